@@ -1,0 +1,7 @@
+package com.garnedor.mp.sdk.core.utils.baidumap;
+
+/**
+ * 定位service
+ */
+public class LocationService {
+}
