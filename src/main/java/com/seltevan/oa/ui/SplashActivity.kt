@@ -29,7 +29,7 @@ import java.util.Random
  * Splash screen: after privacy consent it plays the start animation, then routes to the guide, ad,
  * main or login page.
  */
-class SplashActivity : EimBaseActivity<SplashActivityBinding?>(), INeedNotConnectIMServer {
+class SplashActivity : EimBaseActivity<SplashActivityBinding>(), INeedNotConnectIMServer {
 
     private var isntFirstOpen = false
 
@@ -41,9 +41,6 @@ class SplashActivity : EimBaseActivity<SplashActivityBinding?>(), INeedNotConnec
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        SandboxUtil.getSaver("").putBoolean("isntFirstOpen", true)
-
 
         // Nothing is routed until the user accepts. Declining finishes the activity, so init() is
         // only reached with consent.

@@ -22,8 +22,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppConfigUtil.getAppConfig(this).getWXKEY()
-        mWeixinAPI = WXAPIFactory.createWXAPI(this, AppConfigUtil.getAppConfig(this).getWXKEY(), true)
+        AppConfigUtil.getAppConfig(this).WXKEY
+        mWeixinAPI = WXAPIFactory.createWXAPI(this, AppConfigUtil.getAppConfig(this).WXKEY, true)
         mWeixinAPI.handleIntent(intent, this)
     }
 
@@ -59,8 +59,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     private fun getAccess_token(code: String, state: String) {
         val map: MutableMap<String, String> = hashMapOf()
-        map["appid"] = AppConfigUtil.getAppConfig(this).getWXKEY()
-        map["secret"] = AppConfigUtil.getAppConfig(this).getWXSECREAT()
+        map["appid"] = AppConfigUtil.getAppConfig(this).WXKEY
+        map["secret"] = AppConfigUtil.getAppConfig(this).WXSECREAT
         map["code"] = code
         map["grant_type"] = "authorization_code"
         HttpClient.GET("access_token")

@@ -366,7 +366,7 @@ class AddContactActivity : ContactBaseActivity<MpContactActivityAddContactBindin
     private fun addContact() {
         ContactClient.addLinkMen(
             UserInfoBean.parse2RosterBeanList(addedMembersAdapter!!.datas),
-            object : ResultCallback<Boolean>() {
+            object : ResultCallback<Boolean> {
                 override fun onStart() {
                     AppDialogUtil.getInstance(this@AddContactActivity).showProgressDialog("添加中...")
                 }

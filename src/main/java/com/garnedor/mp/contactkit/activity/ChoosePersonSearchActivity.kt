@@ -167,7 +167,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
     }
 
     private fun getPeopleCallback(): ResultCallback<List<RosterBean?>?> {
-        return object : ResultCallback<List<RosterBean?>?>() {
+        return object : ResultCallback<List<RosterBean?>?> {
             override fun onStart() {
                 showProgressDialog("加载中...")
                 // The notice and the no-message view are hidden while a request runs, so only the
@@ -528,7 +528,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
         // The picked users are converted back to RosterBean before the add request is sent.
         ContactClient.addLinkMen(
             UserInfoBean.parse2RosterBeanList(addedMembersAdapter!!.datas),
-            object : ResultCallback<Boolean?>() {
+            object : ResultCallback<Boolean?> {
                 override fun onStart() {
                     showProgressDialog("添加中...")
                 }

@@ -129,7 +129,7 @@ class ContactInfoJXDActivity :
 
 
     private fun getFriendData() {
-        ContactClient.getLinkManInfoJXD(userId!!,object : ResultCallback<RosterJXDBean>() {
+        ContactClient.getLinkManInfoJXD(userId!!,object : ResultCallback<RosterJXDBean> {
                 override fun onStart() {
                     showProgressDialog("加载中")
                 }
@@ -320,7 +320,7 @@ class ContactInfoJXDActivity :
 
     private fun addContact() {
         if (userId != null) {
-            ContactClient.addLinkMan(userId!!, object : ResultCallback<Boolean>() {
+            ContactClient.addLinkMan(userId!!, object : ResultCallback<Boolean> {
                 override fun onStart() {
                     showProgressDialog("加载中")
                 }
@@ -359,7 +359,7 @@ class ContactInfoJXDActivity :
     }
 
     private fun delContact() {
-        ContactClient.deleteLinkMan(userId!!, object : ResultCallback<Boolean>() {
+        ContactClient.deleteLinkMan(userId!!, object : ResultCallback<Boolean> {
             override fun onStart() {
                 showProgressDialog("删除中")
             }

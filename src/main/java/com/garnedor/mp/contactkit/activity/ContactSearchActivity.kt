@@ -121,7 +121,7 @@ class ContactSearchActivity :
         ContactClient.searchContact(
             binding.searchBar.etSearch.text.toString(),
             orgId, false,
-                object : ResultCallback<List<RosterBean>>() {
+                object : ResultCallback<List<RosterBean>> {
                     override fun onStart() {
                         AppDialogUtil.getInstance(mContext).showProgressDialog("搜索中...")
                     }

@@ -189,7 +189,7 @@ class ChooseContactFragment : MPBaseFragment(),
         // action.
         if (paramsBean.actionType.equals("ACTION_ADD_GROUP_MEMBER"))ctype=2
         ContactClient.getContactList(orgId, PAGE_SIZE, "${pageInfo.page}",ctype,roomid,
-            object : ResultCallback<PageDTO<OrganiseBean>?>() {
+            object : ResultCallback<PageDTO<OrganiseBean>?> {
                 override fun onStart() {
                     // The dialog shows only for the first page. Later pages rely on the adapter's
                     // load-more footer.

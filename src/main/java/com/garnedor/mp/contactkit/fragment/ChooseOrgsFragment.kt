@@ -189,7 +189,7 @@ class ChooseOrgsFragment : MPBaseFragment() {
     }
 
     private fun getOrgsList(orgID: String?) {
-        ContactClient.getContactList(orgID, PAGE_SIZE, "" + pageInfo.page, 0, "", object : ResultCallback<PageDTO<OrganiseBean>>() {
+        ContactClient.getContactList(orgID, PAGE_SIZE, "" + pageInfo.page, 0, "", object : ResultCallback<PageDTO<OrganiseBean>> {
             override fun onStart() {
                 // The blocking dialog appears only for the first page. Later pages rely on the
                 // list's load-more footer.
@@ -271,7 +271,7 @@ class ChooseOrgsFragment : MPBaseFragment() {
     }
 
     private fun getAllOrgs() {
-        ContactClient.getAllOrgs(object : ResultCallback<PageDTO<OrganiseBean>>() {
+        ContactClient.getAllOrgs(object : ResultCallback<PageDTO<OrganiseBean>> {
             override fun onStart() {}
             public override fun onSuccess(allOrgsPageDTO: PageDTO<OrganiseBean>?) {
                 if (mActivity is MPBaseActivity<*>) {

@@ -56,7 +56,7 @@ class PubPlatDetailActivity : PubPlatBaseActivity<PubplatActivityPubplatDetailBi
     }
 
     private fun getPubPlatBean() {
-        PubPlatClient.getPubPlatInfo(pubPlatId, object : ResultCallback<PubPlatBean?>() {
+        PubPlatClient.getPubPlatInfo(pubPlatId, object : ResultCallback<PubPlatBean?> {
             public override fun onStart() {
                 showProgressDialog("加载中")
             }
@@ -168,7 +168,7 @@ class PubPlatDetailActivity : PubPlatBaseActivity<PubplatActivityPubplatDetailBi
             PubPlatClient.getPubPlatNoticeStatus(
                 bean!!.pubID,
                 message,
-                object : ResultCallback<Boolean?>() {
+                object : ResultCallback<Boolean?> {
                     override fun onStart() {
                         showProgressDialog("加载中")
                     }

@@ -65,7 +65,7 @@ abstract class MPBaseActivity<VB : ViewBinding> : AppCompatActivity(), OnLineSta
     TitleBarAction {
     lateinit var binding: VB
 
-    var mContext: MPBaseActivity<*>? = null
+    lateinit var mContext: MPBaseActivity<*>
 
     /** 发送或传递消息携带参数（如果要防止 intent 参数传递的数据大小有限制，请传递一个 bundle 作为 extras*/
     var mIntent: Intent? = null
@@ -80,7 +80,13 @@ abstract class MPBaseActivity<VB : ViewBinding> : AppCompatActivity(), OnLineSta
     lateinit var connectDialog: TitleButtonDialog
 
     //刷新和报错显示
-    protected open var httpNoticeView: HttpNoticeView? = null
+    private var httpNoticeView: HttpNoticeView? = null
+
+    protected open fun getHttpNoticeView(): HttpNoticeView? = httpNoticeView
+
+    protected open fun setHttpNoticeView(httpNoticeView: HttpNoticeView?) {
+        this.httpNoticeView = httpNoticeView
+    }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -620,7 +626,7 @@ abstract class MPBaseActivity<VB : ViewBinding> : AppCompatActivity(), OnLineSta
      * 展示空白页
      */
     open fun showEmptyView() {
-        httpNoticeView?.run {
+        getHttpNoticeView()?.run {
             visible()
             showEmptyView()
         }
@@ -630,7 +636,7 @@ abstract class MPBaseActivity<VB : ViewBinding> : AppCompatActivity(), OnLineSta
      * 隐藏空白页
      */
     open fun hideNoticeView() {
-        httpNoticeView?.run {
+        getHttpNoticeView()?.run {
             gone()
         }
     }
@@ -639,7 +645,7 @@ abstract class MPBaseActivity<VB : ViewBinding> : AppCompatActivity(), OnLineSta
      * 展示网络链接异常
      */
     open fun showNetErrorView(listener: android.view.View.OnClickListener?, show: String?) {
-        httpNoticeView?.run {
+        getHttpNoticeView()?.run {
             visible()
             showNetErrorView(listener, show)
         }
@@ -649,7 +655,7 @@ abstract class MPBaseActivity<VB : ViewBinding> : AppCompatActivity(), OnLineSta
      * 展示服务端数据异常
      */
     open fun showDataErrorView(listener: android.view.View.OnClickListener?) {
-        httpNoticeView?.run {
+        getHttpNoticeView()?.run {
             visible()
             showLoadError(listener)
         }
@@ -661,7 +667,7 @@ abstract class MPBaseActivity<VB : ViewBinding> : AppCompatActivity(), OnLineSta
             // The dialog appears when the user must go back to login or the network is up. With no
             // network, only a toast is shown.
             if (backToLogin || NetworkUtil.isNetAvailable(SDKInit.getContext())) {
-                connectDialog.isShowOne = true
+                connectDialog.setShowOne(true)
                 connectDialog.setTitle("系统提示")
                 connectDialog.setText(notice)
                 connectDialog.setButtonListener(object : TitleButtonDialog.OnButtonListener {

@@ -111,7 +111,7 @@ abstract class MPBaseFragment : Fragment() {
         setUserVisibleHint(true)
     }
 
-    fun findViewById(id: Int): View? {
+    fun <T : View> findViewById(id: Int): T {
         // Only valid after onCreateView, because rootView is lateinit until then.
         return rootView.findViewById(id)
     }

@@ -14,8 +14,8 @@ interface ICommonService {
      * Page size and number are passed as strings. The result is one page of CollectionBean.
      */
     fun collectionList(
-        collectType: String,
-        searchKey: String,
+        collectType: String?,
+        searchKey: String?,
         pageSize: String,
         pageNum: String,
         callback: ResultCallback<PageDTO<CollectionBean>>

@@ -16,6 +16,6 @@ interface IContactService {
     /**
      * Returns a TheRouter Navigator, not data, so the caller performs the navigation.
      */
-    fun getLinkManInfoRouter(): Navigator
+    val linkManInfoRouter: Navigator
 
 }

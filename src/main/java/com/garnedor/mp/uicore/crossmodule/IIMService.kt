@@ -6,14 +6,14 @@ import com.garnedor.mp.sdk.core.net.model.MobileUser
 
 interface IIMService {
 
-    fun connect(resultCallback: ResultCallback<MobileUser>)
+    fun connect(resultCallback: ResultCallback<MobileUser>?)
 
     /**
      * Reports the connected MobileUser through the callback, like connect.
      */
-    fun connectNoOauth(resultCallback: ResultCallback<MobileUser>)
+    fun connectNoOauth(resultCallback: ResultCallback<MobileUser>?)
 
-    fun logout(context: Activity)
+    fun logout(context: Activity?)
 
     /**
      * 判断是否是登陆前

@@ -6,10 +6,10 @@ import com.garnedor.mp.uicore.base.MPBaseActivity
 
 interface IPubPlatService {
 
-    fun getPubPlatInfo(pubPlatId: String, callback: ResultCallback<PubPlatBean>)
+    fun getPubPlatInfo(pubPlatId: String?, callback: ResultCallback<PubPlatBean>)
 
     /**
      * Needs an MPBaseActivity instance as host.
      */
-    fun onPubplatClick(pubPlatBean: PubPlatBean, baseActivity: MPBaseActivity<*>, bid: String, url: String)
+    fun onPubplatClick(pubPlatBean: PubPlatBean?, baseActivity: MPBaseActivity<*>?, bid: String?, url: String?)
 }

@@ -7,5 +7,5 @@ interface ITodoService {
     /**
      * Suspends, so call it from a coroutine. The count comes back directly.
      */
-    suspend fun getTodoCount(executeStatus: String, userId: String, systemId2: String): TodoBaseResponse<Int>
+    suspend fun getTodoCount(executeStatus: String?, userId: String?, systemId2: String?): TodoBaseResponse<Int>
 }

@@ -5,6 +5,11 @@ import com.therouter.TheRouter
 
 object OFLineUtil {
     var isConnectFailed = false
+        private set
+
+    fun setConnectFailed(connectFailed: Boolean) {
+        isConnectFailed = connectFailed
+    }
 
     /**
      * Both calls do nothing when no IIMService is registered with TheRouter.

@@ -56,7 +56,7 @@ class BindAccountActivity : CommonBaseActivity<SettingsActivityBindAccountBindin
     }
 
     private fun getBindingStatus(){
-        CommonClient.getThirdPartyBindStatus(object : ResultCallback<MutableList<ThirdPartyBindStatusBean>>(){
+        CommonClient.getThirdPartyBindStatus(object : ResultCallback<MutableList<ThirdPartyBindStatusBean>>{
             override fun onStart() {
                 AppDialogUtil.getInstance(this@BindAccountActivity).showProgressDialog("加载中")
             }
@@ -165,7 +165,7 @@ class BindAccountActivity : CommonBaseActivity<SettingsActivityBindAccountBindin
      * 绑定或解绑第三方账号
      */
     private fun netPlatBinding(isBinding:Boolean,type:String?,platId:String?,platName:String?,platHeadUrl:String?){
-        CommonClient.thirdPartyLoginBind(isBinding,type,platId,platName,platHeadUrl,object : ResultCallback<Boolean>(){
+        CommonClient.thirdPartyLoginBind(isBinding,type,platId,platName,platHeadUrl,object : ResultCallback<Boolean>{
             override fun onStart() {
                 showProgressDialog(if (isBinding) "正在绑定" else "正在解绑")
             }

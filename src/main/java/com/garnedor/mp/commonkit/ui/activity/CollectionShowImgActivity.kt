@@ -131,7 +131,7 @@ class CollectionShowImgActivity : CommonBaseActivity<ActivityCollectShowImgBindi
             SDKInit.sdkOptions.fileServerUrl,
             collect.getFileID(),
             imageName,
-            object : HttpCallback<DownProgress?> {
+            object : HttpCallback<DownProgress?>() {
                 override fun onStart() {
                 }
 

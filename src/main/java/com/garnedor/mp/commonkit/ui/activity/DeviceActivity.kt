@@ -111,7 +111,7 @@ class DeviceActivity : CommonBaseActivity<CommonActivityDeviceBinding?>() {
         // no request.
         val objID: String? = deviceAdapter!!.deviceInfos[position]!!.objID
         if (objID != null) {
-            CommonClient.auditingDevice(objID, object : ResultCallback<Boolean?>() {
+            CommonClient.auditingDevice(objID, object : ResultCallback<Boolean?> {
                 override fun onStart() {
                     showProgressDialog("加载中")
                 }
@@ -162,7 +162,7 @@ class DeviceActivity : CommonBaseActivity<CommonActivityDeviceBinding?>() {
     private fun deleteDevice(position: Int) {
         val objID: String? = deviceAdapter!!.deviceInfos[position]!!.objID
         if (objID != null) {
-            CommonClient.deleteDevice(objID, object : ResultCallback<Boolean?>() {
+            CommonClient.deleteDevice(objID, object : ResultCallback<Boolean?> {
                 override fun onStart() {
                     showProgressDialog("加载中")
                 }
@@ -189,7 +189,7 @@ class DeviceActivity : CommonBaseActivity<CommonActivityDeviceBinding?>() {
     }
 
     private fun loadDevices() {
-        CommonClient.getDeviceList(object : ResultCallback<PageDTO<DeviceInfo?>?>() {
+        CommonClient.getDeviceList(object : ResultCallback<PageDTO<DeviceInfo?>?> {
             override fun onStart() {
                 showProgressDialog("加载中")
             }

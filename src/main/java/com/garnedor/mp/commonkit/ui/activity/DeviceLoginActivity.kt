@@ -49,7 +49,7 @@ class DeviceLoginActivity : CommonBaseActivity<CommonActivityDeviceLoginBinding?
 
     private fun getDeviceLoginList() {
         // The !! is safe only because the only caller is the non-empty check in initDataView.
-        CommonClient.getDeviceLoginList(deviceID!!, object : ResultCallback<PageDTO<DeviceLoginRecord?>?>() {
+        CommonClient.getDeviceLoginList(deviceID!!, object : ResultCallback<PageDTO<DeviceLoginRecord?>?> {
             override fun onStart() {
                 showProgressDialog("加载中")
             }

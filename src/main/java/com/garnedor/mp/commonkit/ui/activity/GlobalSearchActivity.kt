@@ -141,7 +141,7 @@ class GlobalSearchActivity : CommonBaseActivity<ActivityGlobalSearchBinding>(),
         CommonClient.globalSearch(
             searchKey ?: "", type, pageSize.toString(), (pageNum + 1).toString(), size.toString(),
             object :
-                ResultCallback<SearchBean?>() {
+                ResultCallback<SearchBean?> {
                 override fun onStart() {}
                 override fun onSuccess(data: SearchBean?) {
                     binding.llTypeSearch.gone()

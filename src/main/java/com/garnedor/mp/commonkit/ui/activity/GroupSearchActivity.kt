@@ -132,7 +132,7 @@ class GroupSearchActivity : CommonBaseActivity<ActivityGroupSearchBinding>(), Vi
             "$pageSize",
             "${pageNum + 1}",
             "$size",
-            object : ResultCallback<SearchBean>() {
+            object : ResultCallback<SearchBean> {
                 override fun onStart() {
 
                 }

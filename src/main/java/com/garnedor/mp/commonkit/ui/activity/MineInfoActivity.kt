@@ -320,7 +320,7 @@ class MineInfoActivity : CommonBaseActivity<MineActivityMineInfoBinding>(), Invo
             // An empty file means no image was written, so nothing is uploaded and no message is
             // shown.
             if (file!!.length() > 0) {
-                MPHttpClient.uploadFile(SDKInit.getUser().uid, file, "", "", object : ProgressCallback<ApiResponse<String>> {
+                MPHttpClient.uploadFile(SDKInit.getUser().uid, file, "", "", object : ProgressCallback<ApiResponse<String>>() {
 
                     override fun onStart() {
                         AppDialogUtil.getInstance(mContext).showProgressDialog("头像上传中...")

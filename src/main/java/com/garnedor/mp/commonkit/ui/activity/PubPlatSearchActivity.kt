@@ -152,7 +152,7 @@ class PubPlatSearchActivity : CommonBaseActivity<ActivityPubPlatSearchBinding?>(
             pageSize.toString(),
             (pageNum + 1).toString(),
             size.toString(),
-            object : ResultCallback<SearchBean?>() {
+            object : ResultCallback<SearchBean?> {
                 override fun onStart() {
 
                 }

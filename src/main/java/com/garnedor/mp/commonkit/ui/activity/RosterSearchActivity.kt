@@ -144,7 +144,7 @@ class RosterSearchActivity : CommonBaseActivity<ActivityRosterSearchBinding>(), 
             pageSize.toString(),
             (pageNum + 1).toString(),
             size.toString(),
-            object : ResultCallback<SearchBean?>() {
+            object : ResultCallback<SearchBean?> {
             override fun onSuccess(data: SearchBean?) {
                 srlFresh!!.isRefreshing = false
                 data?.let {

@@ -10,6 +10,6 @@ abstract class BaseClient<T: IOptions> {
     /**
      * Initialises with options of type T and returns an integer status code rather than throwing.
      */
-    abstract fun init(options: T): Int
+    abstract fun init(options: T?): Int
 
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.garnedor.mp.sdk.basebusiness.client.options.SDKOptions
 import com.garnedor.mp.sdk.basebusiness.config.AppConfig
+import com.garnedor.mp.sdk.basebusiness.config.AppConfigUtil
 import com.garnedor.mp.sdk.core.net.error.ExceptionEngine
 import com.garnedor.mp.sdk.core.net.error.MPError
 import com.garnedor.mp.sdk.core.net.http.HttpClient
@@ -13,6 +14,7 @@ import com.garnedor.mp.sdk.core.net.loader.LoaderManager
 import com.garnedor.mp.sdk.core.net.model.MobileUser
 import com.garnedor.mp.sdk.core.user.CacheUtil
 import com.garnedor.mp.sdk.core.utils.FileUtil
+import com.garnedor.mp.sdk.core.utils.encrpty.RSAUtils
 import com.therouter.TheRouter
 import java.io.File
 
@@ -41,6 +43,7 @@ object SDKInit {
             // options are later rejected.
             this._application = application
             ContextHolder.setContext(application)
+            RSAUtils.rsaPublicKey = AppConfigUtil.getAppConfig(application).RSA_PUBLIC_KEY
             HttpClient.init(application)
             LoaderManager.setLoader(GlideLoader())
             TheRouter.isDebug = AppConfig.isDebug()

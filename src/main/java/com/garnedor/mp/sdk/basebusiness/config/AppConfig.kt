@@ -1,6 +1,7 @@
 package com.garnedor.mp.sdk.basebusiness.config
 
 import com.garnedor.mp.sdk.core.config.BaseAppConfig
+import com.garnedor.mp.sdk.core.utils.encrpty.RSAUtils
 
 /**
  * Defaults used when the manifest has no meta-data. AppConfigUtil overwrites every field it reads.
@@ -66,6 +67,9 @@ class AppConfig : BaseAppConfig() {
 
     //微信appsecrect
     var WXSECREAT = "YOUR_WX_APPSECRET"
+
+    //服务端RSA公钥
+    var RSA_PUBLIC_KEY = RSAUtils.RSA_PUBLIC_KEY
 
     /**
      * Lets callers such as SDKInit read the debug flag without an AppConfig instance.

@@ -3,6 +3,7 @@ package com.garnedor.mp.sdk.basebusiness.config
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import com.garnedor.mp.sdk.core.utils.encrpty.RSAUtils
 
 object AppConfigUtil {
 
@@ -74,6 +75,8 @@ object AppConfigUtil {
         appConfig.APP_KEY_PUBLISH_PLATFORM=appInfo.metaData.getString("APP_KEY_PUBLISH_PLATFORM")?:""
         // APP 发布平台地址
         appConfig.APP_PUBLISH_PLATFORM_URL=appInfo.metaData.getString("APP_PUBLISH_PLATFORM_URL")?:""
+        // 服务端RSA公钥，缺省时用内置公钥
+        appConfig.RSA_PUBLIC_KEY=appInfo.metaData.getString("RSA_PUBLIC_KEY")?:RSAUtils.RSA_PUBLIC_KEY
 
 
         return appConfig

@@ -58,7 +58,7 @@ object MPHttpClient {
                 .baseUrl(SDKInit.sdkOptions.webUrl)
                 .tag("post" + request.businessID)
                 .addForm("json", request.toString())
-                .addUrlParam("access_token", TokenUtil.getToken())) as BaseHttpRequest
+                .addUrlParam("access_token", TokenUtil.token)) as BaseHttpRequest<*>
         // If attaching the interceptor throws, the error is only printed and the request is still
         // sent without it.
         try {
@@ -77,7 +77,7 @@ object MPHttpClient {
                 .baseUrl(SDKInit.sdkOptions.webUrl)
                 .tag("post" + request.businessID)
                 .addForm("json", request.toString())
-                .addUrlParam("access_token", TokenUtil.getToken())
+                .addUrlParam("access_token", TokenUtil.token)
                 .interceptor(RequestInterceptord.getInstance() as Interceptor)
                 .setLocalCache(isLocalCache).cacheKey(cacheKey)
                 .cacheMode(CacheMode.FIRST_REMOTE)).request(callback)
@@ -88,10 +88,10 @@ object MPHttpClient {
      */
     fun <T> restfulPost(suffixUrl: String?, param: Map<String, String>, callback: HttpCallback<T>) {
         callback.onStart()
-        val baseHttpRequest = HttpClient.BASE<RestfulApiPostRequest<T>>(RestfulApiPostRequest<T>(suffixUrl)
+        val baseHttpRequest = HttpClient.BASE(RestfulApiPostRequest(suffixUrl)
                 .baseUrl(SDKInit.sdkOptions.webUrl)
-                .addUrlParam("access_token", TokenUtil.getToken())
-                .addParams(param)) as BaseHttpRequest
+                .addUrlParam("access_token", TokenUtil.token)
+                .addParams(param)) as BaseHttpRequest<*>
         try {
             baseHttpRequest.interceptor(RestfulRequestInterceptord.getInstance() as Interceptor)
         } catch (e: Exception) {
@@ -110,11 +110,11 @@ object MPHttpClient {
         // charset.
         val encodeParam = URLEncoder.encode(paramJson)
         callback.onStart()
-        HttpClient.BASE<RestfulApiPostRequest<T>>(RestfulApiPostRequest<T>(suffixUrl)
+        HttpClient.BASE(RestfulApiPostRequest(suffixUrl)
                 .baseUrl(SDKInit.sdkOptions.webUrl)
-                .addUrlParam("access_token", TokenUtil.getToken())
+                .addUrlParam("access_token", TokenUtil.token)
                 .setJson(encodeParam)
-                .interceptor<RestfulApiPostRequest<T>>(RestfulRequestInterceptord.getInstance() as Interceptor))
+                .interceptor(RestfulRequestInterceptord.getInstance() as Interceptor))
                 .request(callback)
     }
 
@@ -136,29 +136,29 @@ object MPHttpClient {
     fun <T> restfulDelete(suffixUrl: String?, param: Map<String, String>, callback: HttpCallback<T>) {
         callback.onStart()
         // The token goes in with the request params via addParam, not as a separate URL param.
-        HttpClient.BASE<RestfulApiDeleteRequest<T>>(RestfulApiDeleteRequest<T>(suffixUrl)
+        HttpClient.BASE(RestfulApiDeleteRequest(suffixUrl)
                 .baseUrl(SDKInit.sdkOptions.webUrl)
                 .addParams(param)
-                .addParam("access_token", TokenUtil.getToken())
-                .interceptor<RestfulApiDeleteRequest<T>>(RestfulRequestInterceptord.getInstance() as Interceptor))
+                .addParam("access_token", TokenUtil.token)
+                .interceptor(RestfulRequestInterceptord.getInstance() as Interceptor))
                 .request(callback)
     }
 
-    fun <T> restfulGet(suffixUrl: String?, param: Map<String, String>, callback: HttpCallback<T>?) {
+    fun <T> restfulGet(suffixUrl: String?, param: Map<String, String?>, callback: HttpCallback<T>?) {
         restfulGet(suffixUrl, param, callback, false, "")
     }
 
     /**
      * 根据要求做一份本地缓存
      */
-    fun <T> restfulGet(suffixUrl: String?, param: Map<String, String>, callback: HttpCallback<T>?, isLocalCache: Boolean, cacheKey: String?) {
+    fun <T> restfulGet(suffixUrl: String?, param: Map<String, String?>, callback: HttpCallback<T>?, isLocalCache: Boolean, cacheKey: String?) {
         // This overload never calls onStart, since callback may be null.
-        val restfulApiGetRequestBaseHttpRequest = HttpClient.BASE<RestfulApiGetRequest<T>>(RestfulApiGetRequest<T>(suffixUrl)
+        val restfulApiGetRequestBaseHttpRequest = HttpClient.BASE(RestfulApiGetRequest(suffixUrl)
                 .baseUrl(SDKInit.sdkOptions.webUrl)
                 .addParams(param)
-                .addParam("access_token", TokenUtil.getToken())
+                .addParam("access_token", TokenUtil.token)
                 .setLocalCache(isLocalCache)
-                .cacheKey(cacheKey).cacheMode(CacheMode.FIRST_REMOTE)) as BaseHttpRequest
+                .cacheKey(cacheKey).cacheMode(CacheMode.FIRST_REMOTE)) as BaseHttpRequest<*>
         try {
             restfulApiGetRequestBaseHttpRequest.interceptor(RestfulRequestInterceptord.getInstance() as Interceptor)
         } catch (e: Exception) {
@@ -169,32 +169,32 @@ object MPHttpClient {
 
     fun <T> restfulPatch(suffixUrl: String?, param: Map<String, String>, callback: HttpCallback<T>) {
         callback.onStart()
-        HttpClient.BASE<RestfulApiPatchRequest<T>>(RestfulApiPatchRequest<T>(suffixUrl)
+        HttpClient.BASE(RestfulApiPatchRequest(suffixUrl)
                 .baseUrl(SDKInit.sdkOptions.webUrl)
                 .addParams(param)
-                .addParam("access_token", TokenUtil.getToken())
-                .interceptor<RestfulApiPatchRequest<T>>(RestfulRequestInterceptord.getInstance() as Interceptor))
+                .addParam("access_token", TokenUtil.token)
+                .interceptor(RestfulRequestInterceptord.getInstance() as Interceptor))
                 .request(callback)
     }
 
     fun <T> restfulPatch(suffixUrl: String?, paramJson: String?, callback: HttpCallback<T>) {
         callback.onStart()
         // The JSON body is sent as given, not URL-encoded as in restfulPost(String).
-        HttpClient.BASE<RestfulApiPatchRequest<T>>(RestfulApiPatchRequest<T>(suffixUrl)
+        HttpClient.BASE(RestfulApiPatchRequest(suffixUrl)
                 .baseUrl(SDKInit.sdkOptions.webUrl)
                 .setJson(paramJson)
-                .addUrlParam("access_token", TokenUtil.getToken())
-                .interceptor<RestfulApiPatchRequest<T>>(RestfulRequestInterceptord.getInstance() as Interceptor?))
+                .addUrlParam("access_token", TokenUtil.token)
+                .interceptor(RestfulRequestInterceptord.getInstance() as Interceptor?))
                 .request(callback)
     }
 
-    fun <T> post(baseUrl: String?, suffixUrl: String, bodyParams: HashMap<String, String>, callback: HttpCallback<T>) {
+    fun <T> post(baseUrl: String?, suffixUrl: String, bodyParams: Map<String, String?>, callback: HttpCallback<T>) {
         callback.onStart()
         // The base URL is overridden only when non-empty; otherwise HttpClient's default applies.
         // The tag is "post_" + suffixUrl.
         val baseHttpRequest = (HttpClient.POST<PostRequest<T>>(suffixUrl)
                 .tag("post_$suffixUrl")
-                .interceptor(RequestInterceptord.getInstance() as Interceptor)) as BaseHttpRequest
+                .interceptor(RequestInterceptord.getInstance() as Interceptor)) as BaseHttpRequest<*>
         if (!TextUtils.isEmpty(baseUrl)) {
             baseHttpRequest.baseUrl(baseUrl)
         }
@@ -224,7 +224,7 @@ object MPHttpClient {
     /**
      * 上传文件
      */
-    private fun uploadFile(suffixUrl: String?, fileId: String?, file: File?, width: String?, height: String?, callback: ProgressCallback<ApiResponse<String?>?>) {
+    private fun uploadFile(suffixUrl: String?, fileId: String?, file: File?, width: String?, height: String?, callback: ProgressCallback<ApiResponse<String>>) {
         // onStart fires before the existence check, so a missing or null file yields onStart and
         // then onError.
         callback.onStart()
@@ -246,7 +246,7 @@ object MPHttpClient {
     /**
      * 上传文件
      */
-    fun uploadFile(fileId: String, file: File?, width: String, height: String, callback: ProgressCallback<ApiResponse<String?>?>) {
+    fun uploadFile(fileId: String, file: File?, width: String, height: String, callback: ProgressCallback<ApiResponse<String>>) {
         // An empty suffix posts to the file server base URL itself.
         uploadFile("", fileId, file, width, height, callback)
     }
@@ -254,7 +254,7 @@ object MPHttpClient {
     /**
      * 上传图片
      */
-    fun uploadFile(file: File?, width: String, height: String, callback: ProgressCallback<ApiResponse<String?>?>) {
+    fun uploadFile(file: File?, width: String, height: String, callback: ProgressCallback<ApiResponse<String>>) {
         uploadFile("", "", file, width, height, callback)
     }
 
@@ -271,7 +271,7 @@ object MPHttpClient {
                 .request(progressCallback)
     }
 
-    fun downloadFile(fileName: String?, fileId: String?, dirName: String?, rootName: String?, progressCallback: HttpCallback<DownProgress>) {
+    fun downloadFile(fileName: String?, fileId: String?, dirName: String?, rootName: String?, progressCallback: HttpCallback<DownProgress?>) {
         HttpClient.DOWNLOAD(fileId)
                 .tag(fileId)
                 .baseUrl(SDKInit.sdkOptions.fileServerUrl)
@@ -317,7 +317,7 @@ object MPHttpClient {
                 .request(progressCallback)
     }
 
-    fun downloadImage(url: String?, fileId: String?, fileName: String?, progressCallback: HttpCallback<DownProgress>) {
+    fun downloadImage(url: String?, fileId: String?, fileName: String?, progressCallback: HttpCallback<DownProgress?>) {
         HttpClient.DOWNLOAD(fileId)
                 .tag(url)
                 .baseUrl(url)

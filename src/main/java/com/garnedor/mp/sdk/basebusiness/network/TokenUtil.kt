@@ -18,7 +18,7 @@ object TokenUtil {
 
     @JvmStatic
     val token: String
-        get() = SandboxUtil.getSaver("").getString("access_token")
+        get() = SandboxUtil.getSaver("").getString("access_token") ?: ""
 
     /**
      * Success goes only to callback1 with a non-empty token; start and failure events go to
@@ -40,7 +40,7 @@ object TokenUtil {
         params["password"] = password
         params["version"] = "1"
         // The request goes to the SDK's configured tokenUrl plus "oauth/token".
-        MPHttpClient.post(SDKInit.getSdkOptions().tokenUrl, "oauth/token", params, object : HttpCallback<TokenBean>() {
+        MPHttpClient.post(SDKInit.sdkOptions.tokenUrl, "oauth/token", params, object : HttpCallback<TokenBean>() {
             override fun onSuccess(data: TokenBean?) {
                 // A null body or an empty access_token goes through this object's own onError, so
                 // callers see one failure path.

@@ -43,6 +43,7 @@ open class BaseApp : Application() {
         // application through the companion.
         app = this
         context = applicationContext
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance())
         MMKV.initialize(this)
         //加载用户信息
         UserInfoMgr.loadUserInfo()
@@ -79,7 +80,7 @@ open class BaseApp : Application() {
         }
         initToast()
         //路由初始化
-        TheRouter.setDebug(isDebug);
+        TheRouter.isDebug = isDebug
     }
 
     /**

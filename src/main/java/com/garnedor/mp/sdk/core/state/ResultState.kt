@@ -7,6 +7,19 @@ import com.garnedor.mp.sdk.core.network.BaseResponse
 import com.garnedor.mp.sdk.core.network.ExceptionHandle
 
 /**
+ * Outcome of a request as posted to observers: the data, or the mapped error.
+ */
+sealed class ResultState<out T> {
+    data class Success<out T>(val data: T) : ResultState<T>()
+    data class Error(val error: AppException) : ResultState<Nothing>()
+
+    companion object {
+        fun <T> onAppSuccess(data: T): ResultState<T> = Success(data)
+        fun <T> onAppError(error: AppException): ResultState<T> = Error(error)
+    }
+}
+
+/**
  * Assigning value calls setValue, so this must run on the main thread; a non-success response
  * becomes an error whose code is responseCode as text.
  */

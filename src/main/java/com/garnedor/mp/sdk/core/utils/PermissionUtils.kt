@@ -151,7 +151,7 @@ object PermissionUtils {
 
     /** ----------------------------------------------------------------------- 我是分割线 ----------------------------------------------------------------------- */
     //-------------权限申请回调------------//
-    interface HandleListener {
+    fun interface HandleListener {
         fun callback(success: Boolean)
     }
 

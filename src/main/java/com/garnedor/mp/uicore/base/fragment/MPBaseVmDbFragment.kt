@@ -214,7 +214,7 @@ abstract class MPBaseVmDbFragment<VM : BaseViewModel, DB : ViewBinding> : BaseVm
         receiveStickyEvent(event)
     }
 
-    protected open fun receiveEvent(event: MessageEventSDK) {}
+    protected open fun receiveEvent(event: MessageEventSDK?) {}
     protected open fun receiveStickyEvent(event: MessageEventSDK) {}
 
     /** 中间提示界面   隐藏（空实现）  */

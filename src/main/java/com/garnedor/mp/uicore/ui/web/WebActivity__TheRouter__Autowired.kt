@@ -24,7 +24,7 @@ public object WebActivity__TheRouter__Autowired {
         var value_3: String? = null
         var value_4: String? = null
         var value_5: Boolean? = null
-        TheRouter.getParserList().forEach { parser ->
+        TheRouter.parserList.forEach { parser ->
             try {
                 // The route key "url" fills urlPath. The field keeps its current value when no
                 // parser returns a value.
@@ -33,7 +33,7 @@ public object WebActivity__TheRouter__Autowired {
                     obj.urlPath = value_0!!
                 }
             } catch(e: Exception) {
-                if(TheRouter.isDebug()) {
+                if(TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }
@@ -45,7 +45,7 @@ public object WebActivity__TheRouter__Autowired {
                     obj.title = value_1!!
                 }
             } catch(e: Exception) {
-                if(TheRouter.isDebug()) {
+                if(TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }
@@ -55,7 +55,7 @@ public object WebActivity__TheRouter__Autowired {
                     obj.subTitle = value_2!!
                 }
             } catch(e: Exception) {
-                if(TheRouter.isDebug()) {
+                if(TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }
@@ -65,7 +65,7 @@ public object WebActivity__TheRouter__Autowired {
                     obj.pubId = value_3!!
                 }
             } catch(e: Exception) {
-                if(TheRouter.isDebug()) {
+                if(TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }
@@ -76,7 +76,7 @@ public object WebActivity__TheRouter__Autowired {
                     obj.thumUrl = value_4!!
                 }
             } catch(e: Exception) {
-                if(TheRouter.isDebug()) {
+                if(TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }
@@ -88,7 +88,7 @@ public object WebActivity__TheRouter__Autowired {
                     obj.isApp = value_5!!
                 }
             } catch(e: Exception) {
-                if(TheRouter.isDebug()) {
+                if(TheRouter.isDebug) {
                     e.printStackTrace()
                 }
             }

@@ -76,3 +76,12 @@ fun RecyclerView.ViewHolder.dimenPx(id: Int) = itemView.dimenPx(id)
  * Passing theme lets theme attributes inside the list resolve.
  */
 fun Context.createColorStateList(tintColorResource: Int): ColorStateList = resources.getColorStateList(tintColorResource, theme)
+
+/**
+ * Receiver-less forms, resolved against the application context like Int.color() and Int.drawable().
+ */
+@JvmName("colorOf")
+fun color(id: Int) = id.color()
+
+@JvmName("drawableOf")
+fun drawable(id: Int) = id.drawable()

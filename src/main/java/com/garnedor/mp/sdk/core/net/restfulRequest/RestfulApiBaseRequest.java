@@ -25,7 +25,7 @@ public abstract class RestfulApiBaseRequest<R extends RestfulApiBaseRequest> ext
     /**
      * 异步请求转换
      */
-    protected <T> ObservableTransformer<ApiResponse<T>, T> apiTransformer() {
+    protected <T> ObservableTransformer apiTransformer() {
         // The request and the parsing run on io, results arrive on the main thread, and retryWhen
         // resubscribes the whole chain, so every retry sends the request again.
         return observable -> observable.subscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package com.garnedor.mp.sdk.core.utils.encrpty;
 
-import com.garnedor.mp.sdk.core.utils.gzip.GzipUtil;
+import org.calbetor.gzip.GzipUtil;
 
 import java.net.URLDecoder;
 import java.nio.charset.Charset;

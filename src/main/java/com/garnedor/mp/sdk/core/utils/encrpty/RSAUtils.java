@@ -14,6 +14,8 @@ import javax.crypto.Cipher;
 public class RSAUtils {
     public static final String RSA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDTbZ6cNH9PgdF60aQKveLz3FTalyzHQwbp601y77SzmGHX3F5NoVUZbdK7UMdoCLK4FBziTewYD9DWvAErXZo9BFuI96bAop8wfl1VkZyyHTcznxNJFGSQd/B70/ExMgMBpEwkAAdyUqIjIdVGh1FQK/4acwS39YXwbS+IlHsPSQIDAQAB";
     public static final String RSA_PRIVATE_KEY = "RSA_PRIVATE_KEY_PLACEHOLDER";
+    // Key used by publicEncrypt; SDKInit sets it from the manifest's RSA_PUBLIC_KEY when present.
+    public static String rsaPublicKey = RSA_PUBLIC_KEY;
 
 
     public static PublicKey getPublicKey(String key) throws Exception {
@@ -29,7 +31,7 @@ public class RSAUtils {
     public static String publicEncrypt(String data){
 
         try {
-            PublicKey publicKey = getPublicKey(RSA_PUBLIC_KEY);
+            PublicKey publicKey = getPublicKey(rsaPublicKey);
             byte[] data_byte=data.getBytes();
             Cipher cipher=Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE,publicKey);

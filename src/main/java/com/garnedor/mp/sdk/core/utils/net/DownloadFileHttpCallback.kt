@@ -27,7 +27,7 @@ class DownloadFileHttpCallback(
     Callback {
     override fun onFailure(call: Call, e: IOException) {
         // A cancelled call reports nothing to the callback.
-        if (call.isCanceled) {
+        if (call.isCanceled()) {
             return
         }
         if (BaseAppConfig.isDebug()) {
@@ -41,7 +41,7 @@ class DownloadFileHttpCallback(
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
         // The response must still be closed when the call was cancelled.
-        if (call.isCanceled) {
+        if (call.isCanceled()) {
             response.close()
             return
         }

@@ -2,10 +2,10 @@ package com.garnedor.mp.sdk.core.utils.net
 
 import java.io.IOException
 
-private fun OkHttpUtils.enqueueOnFailure(
+internal fun <T> OkHttpUtils.enqueueOnFailure(
     params: OkHttpUtils.RequestParams,
     e: IOException,
-    callback: OkHttpCallback?
+    callback: OkHttpCallback<T>?
 ) {
     if (isFinished(params.tag)) {
         return

@@ -4,10 +4,10 @@ import com.garnedor.mp.sdk.core.config.BaseAppConfig
 
 import timber.log.Timber
 
-private fun OkHttpUtils.handleEmptyResult(
+internal fun <T> OkHttpUtils.handleEmptyResult(
     tag: Any?,
     url: String,
-    callback: OkHttpCallback?
+    callback: OkHttpCallback<T>?
 ) {
     // When isFinished(tag) is true, nothing is logged or reported.
     if (isFinished(tag)) {

@@ -1,8 +1,8 @@
 package com.garnedor.mp.sdk.core.utils.net
 
-private fun OkHttpUtils.handleErrorResult(
+internal fun <T> OkHttpUtils.handleErrorResult(
     tag: Any?,
-    callback: OkHttpCallback?,
+    callback: OkHttpCallback<T>?,
     code: Int,
     msg: String
 ) {

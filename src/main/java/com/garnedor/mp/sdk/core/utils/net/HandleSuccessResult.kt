@@ -1,9 +1,9 @@
 package com.garnedor.mp.sdk.core.utils.net
 
-private fun OkHttpUtils.handleSuccessResult(
+internal fun <T> OkHttpUtils.handleSuccessResult(
     tag: Any?,
-    callback: OkHttpCallback?,
-    any: Any?
+    callback: OkHttpCallback<T>?,
+    any: T
 ) {
     // No callback is made when isFinished(tag) is true.
     if (isFinished(tag)) {

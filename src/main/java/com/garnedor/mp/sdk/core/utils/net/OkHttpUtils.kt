@@ -164,7 +164,7 @@ object OkHttpUtils {
                 // Activity or Fragment is finished, nothing is delivered at all.
                 if (isFinished(tag)) return
                 MainScope().launch {
-                    notifyEmptyResult(tag, url, callback)
+                    handleEmptyResult(tag, url, callback)
                 }
                 return
             }
@@ -187,7 +187,7 @@ object OkHttpUtils {
                 }
                 if (isFinished(tag)) return
                 MainScope().launch {
-                    notifyErrorCode(tag, callback, code, message)
+                    handleErrorResult(tag, callback, code, message)
                 }
                 return
             }
@@ -203,7 +203,7 @@ object OkHttpUtils {
             }
             if (isFinished(tag)) return
             MainScope().launch {
-                notifySuccess(tag, callback, needEntity)
+                handleSuccessResult(tag, callback, needEntity)
             }
         } catch (exception: JSONException) {
             if (BaseAppConfig.isDebug) {
@@ -211,7 +211,7 @@ object OkHttpUtils {
             }
             if (isFinished(tag)) return
             MainScope().launch {
-                notifyJsonError(tag, exception, callback, url)
+                OkHttpUtilsHandleResultFailure(tag, exception, callback, url).handle()
             }
         } finally {
             response.close()
@@ -320,7 +320,7 @@ object OkHttpUtils {
                 // A canceled upload reports nothing to the callback.
                 if (call.isCanceled()) return
                 MainScope().launch {
-                    callback?.onFailure(-1, e.message ?: "")
+                    callback?.onError(-1, e.message ?: "")
                 }
             }
 
@@ -795,7 +795,7 @@ object OkHttpUtils {
                     // A canceled call or a finished tag suppresses the failure callback.
                     if (call.isCanceled() || isFinished(tag)) return
                     MainScope().launch {
-                        notifyFailure(this@RequestParams, e, callback)
+                        enqueueOnFailure(this@RequestParams, e, callback)
                     }
                 }
 

@@ -7,7 +7,7 @@ import timber.log.Timber
 internal class OkHttpUtilsHandleResultFailure(
     private val tag: Any?,
     private val e: JSONException,
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<*>?,
     private val url: String
 ) {
     fun handle() {

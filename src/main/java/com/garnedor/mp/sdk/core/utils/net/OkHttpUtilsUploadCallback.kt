@@ -15,12 +15,12 @@ import timber.log.Timber
 import java.io.IOException
 
 internal class OkHttpUtilsUploadCallback(
-    private val callback: OkHttpCallback?,
+    private val callback: OkHttpCallback<Any>?,
     private val avoidNullValue: Boolean
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
-        if (call.isCanceled) return
+        if (call.isCanceled()) return
         if (BaseAppConfig.isDebug()) {
             Timber.i("onFailure: ${e.message}")
         }
@@ -36,7 +36,7 @@ internal class OkHttpUtilsUploadCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A canceled call still has its response closed, and no callback fires.
-        if (call.isCanceled) {
+        if (call.isCanceled()) {
             response.close()
             return
         }

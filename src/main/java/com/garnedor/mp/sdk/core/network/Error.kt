@@ -1,0 +1,12 @@
+package com.garnedor.mp.sdk.core.network
+
+/**
+ * Failure kinds of the coroutine requests: code (key) and the text shown (value).
+ */
+enum class Error(val key: Int, val value: String) {
+    UNKNOWN(1000, "请求失败，请稍后再试"),
+    PARSE_ERROR(1001, "解析错误，请稍后再试"),
+    NETWORK_ERROR(1002, "网络连接错误，请稍后重试"),
+    SSL_ERROR(1005, "证书出错，请稍后再试"),
+    TIMEOUT_ERROR(1006, "网络连接超时，请稍后重试")
+}

@@ -1,0 +1,22 @@
+// Stand-in for ShapeView (com.hjq.shape, not on Maven Central): only the members this project calls.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+/** Used only as a view type in layouts: a plain LinearLayout. */
+public class ShapeLinearLayout extends LinearLayout {
+    public ShapeLinearLayout(Context context) {
+        super(context);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

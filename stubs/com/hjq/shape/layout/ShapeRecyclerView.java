@@ -1,0 +1,22 @@
+// Stand-in for ShapeView (com.hjq.shape, not on Maven Central): only the members this project calls.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Used only as a view type in layouts: a plain RecyclerView. */
+public class ShapeRecyclerView extends RecyclerView {
+    public ShapeRecyclerView(Context context) {
+        super(context);
+    }
+
+    public ShapeRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

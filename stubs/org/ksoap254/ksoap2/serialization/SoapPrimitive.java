@@ -1,0 +1,16 @@
+// Stand-in for ksoap2 (renamed org.ksoap254, not on Maven Central): only the members this project calls.
+package org.ksoap254.ksoap2.serialization;
+
+/** A simple value parsed from a response: its text, or null for xsi:nil (shown as "null"). */
+public class SoapPrimitive {
+    private final String value;
+
+    public SoapPrimitive(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
+}
