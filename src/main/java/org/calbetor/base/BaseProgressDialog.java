@@ -24,7 +24,7 @@ public class BaseProgressDialog {
     public BaseProgressDialog(Context context) {
         this.context = context;
         mDialog = new Dialog(context, R.style.dialog);
-        View dialog_content = LayoutInflater.from(context).inflate(R.layout.cordova_dialog_progress, null);
+        View dialog_content = LayoutInflater.from(context).inflate(R.layout.mp_uicore_progress_dialog, null);
         mTextView = (TextView) dialog_content.findViewById(R.id.textview);
         setCancelable(false);
         mDialog.setContentView(dialog_content);

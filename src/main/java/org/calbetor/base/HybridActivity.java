@@ -53,8 +53,8 @@ public class HybridActivity extends CordovaActivity {
         if (showProgress) {
             setTheme();
         }
-        initView();
         super.onCreate(savedInstanceState);
+        initView();
         setAboutPubPlatBean();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
@@ -128,7 +128,6 @@ public class HybridActivity extends CordovaActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        setToolbar(toolbarln);
         ivBackbtn.setOnClickListener(v -> finish());
         toolbarln.setVisibility(View.GONE);
     }
@@ -170,26 +169,30 @@ public class HybridActivity extends CordovaActivity {
         textDialog.show();
     }
 
+    /**
+     * The web view's page events reach the activity here; onReceivedError is handled by the stock
+     * activity.
+     */
     @Override
+    public Object onMessage(String id, Object data) {
+        if ("onPageStarted".equals(id)) {
+            pageStarted();
+        } else if ("onPageFinished".equals(id)) {
+            pageFinished();
+        }
+        return super.onMessage(id, data);
+    }
+
     public void pageStarted() {
         if (showProgress) {
             showProgressDialog("加载中");
         }
-        super.pageStarted();
     }
 
-    @Override
     public void pageFinished() {
         cancelProgressDialogImmediately();
-        super.pageFinished();
     }
 
-    @Override
-    public void receiveError() {
-        super.receiveError();
-    }
-
-    @Override
     protected int getStatusBarHeight() {
         return ImmersionBar.getStatusBarHeight(this);
     }
@@ -230,8 +233,8 @@ public class HybridActivity extends CordovaActivity {
     }
 
     @Override
-    public void setImmersiveMode(boolean immersiveMode) {
-        super.setImmersiveMode(immersiveMode);
+    protected void setImmersiveUiVisibility() {
+        super.setImmersiveUiVisibility();
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setNavigationBarColor(Color.WHITE);

@@ -144,7 +144,7 @@ public class GzipUtil extends CordovaPlugin {
       // error callback.
       callbackContext.error(e.getMessage());
     }
-    return super.execute(action, args, callbackContext);
+    return "gzip".equals(action) || "gunzip".equals(action);
   }
 
 

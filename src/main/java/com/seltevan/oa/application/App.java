@@ -1,10 +1,29 @@
 package com.seltevan.oa.application;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
+import com.garnedor.mp.commonkit.ui.activity.GlobalSearchActivity;
 import com.garnedor.mp.commonkit.ui.activity.LoginActivity;
+import com.garnedor.mp.commonkit.ui.activity.MineActivity;
+import com.garnedor.mp.commonkit.ui.activity.MineInfoActivity;
+import com.garnedor.mp.commonkit.ui.activity.MineInfoJXDActivity;
+import com.garnedor.mp.commonkit.ui.activity.PubPlatSearchActivity;
 import com.garnedor.mp.commonkit.ui.crossmodule.IMServiceImpl;
 import com.garnedor.mp.commonkit.ui.service.CommonServiceImpl;
+import com.garnedor.mp.contactkit.activity.AddContactActivity;
+import com.garnedor.mp.contactkit.activity.ChooseOrgsActivity;
+import com.garnedor.mp.contactkit.activity.ChoosePersonActivity;
+import com.garnedor.mp.contactkit.activity.ContactInfoActivity;
+import com.garnedor.mp.contactkit.activity.ContactInfoJXDActivity;
+import com.garnedor.mp.contactkit.fragment.OrganizationFragment;
+import com.garnedor.mp.contactkit.service.ContactServiceImpl;
+import com.garnedor.mp.pluginkit.contactselect.activity.PluginSelectContactActivity;
+import com.garnedor.mp.pluginkit.selectfile.activity.FileSelectionListActivity;
+import com.garnedor.mp.pubplatkit.activity.PubPlatDetailActivity;
+import com.garnedor.mp.pubplatkit.activity.PubPlatManageAcitivity;
+import com.garnedor.mp.pubplatkit.crossmodule.PubPlatServiceImpl;
 import com.garnedor.mp.sdk.basebusiness.client.SDKInit;
 import com.garnedor.mp.sdk.basebusiness.client.options.SDKOptions;
 import com.garnedor.mp.sdk.basebusiness.config.AppConfig;
@@ -12,14 +31,22 @@ import com.garnedor.mp.sdk.basebusiness.config.AppConfigUtil;
 import com.garnedor.mp.sdk.commonlib.client.CommonClient;
 import com.garnedor.mp.sdk.contact.client.ContactClient;
 import com.garnedor.mp.sdk.core.base.BaseApp;
+import com.garnedor.mp.sdk.core.network.manager.NetworkStateReceive;
 import com.garnedor.mp.sdk.pubplat.client.PubPlatClient;
 import com.garnedor.mp.sdk.todo.client.TodoClient;
+import com.garnedor.mp.todokit.ui.activity.TodoAddActivity;
+import com.garnedor.mp.todokit.ui.activity.TodoDetailActivity;
+import com.garnedor.mp.todokit.ui.service.TodoServiceImpl;
 import com.garnedor.mp.uicore.crossmodule.ICommonService;
+import com.garnedor.mp.uicore.crossmodule.IContactService;
 import com.garnedor.mp.uicore.crossmodule.IIMService;
 import com.garnedor.mp.uicore.crossmodule.IJqxService;
+import com.garnedor.mp.uicore.crossmodule.IPubPlatService;
+import com.garnedor.mp.uicore.crossmodule.ITodoService;
 import com.garnedor.mp.uicore.crossmodule.JqxServiceImpl;
 import com.garnedor.mp.uicore.ui.web.WebActivity;
 import com.seltevan.oa.ui.MainActivity;
+import com.therouter.InnerTheRouterContentProviderKt;
 import com.therouter.TheRouter;
 import com.therouter.flow.Digraph;
 import com.therouter.inject.Interceptor;
@@ -71,15 +98,38 @@ public class App extends BaseApp {
         CommonClient.INSTANCE.init(null);
         ContactClient.INSTANCE.init(null);
         registerRoutes();
+        // network changes reach NetworkStateManager, which the screens observe to reconnect
+        registerReceiver(new NetworkStateReceive(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
      * Routes to the screens of this build, and the providers of the cross-module services.
      */
     private void registerRoutes() {
+        InnerTheRouterContentProviderKt.setContext(this);
+        TheRouter.init(this);
         route("/main/mainActivity", MainActivity.class);
         route("/login/loginactivity", LoginActivity.class);
         route("/uicore/webactivity", WebActivity.class);
+        route("/common/mineinfoactivity", MineInfoActivity.class);
+        route("/common/mineinfojxdactivity", MineInfoJXDActivity.class);
+        route("/common/mineActivity", MineActivity.class);
+        route("/common/globalSearchActivity", GlobalSearchActivity.class);
+        route("/common/pubplatSearchActivity", PubPlatSearchActivity.class);
+        route("/contact/select_user", ChoosePersonActivity.class);
+        route("/contact/select_orgs", ChooseOrgsActivity.class);
+        route("/contact/contactInfoactivity", ContactInfoActivity.class);
+        route("/contact/contactinfojxdactivity", ContactInfoJXDActivity.class);
+        route("/contact/addcontactfragment", AddContactActivity.class);
+        route("/contact/organizefragment", OrganizationFragment.class);
+        route("/pubplat/pubplatManageActivity", PubPlatManageAcitivity.class);
+        route("/pubplat/pubplatDetailActivity", PubPlatDetailActivity.class);
+        route("/todo/addtodoactivity", TodoAddActivity.class);
+        route("/todo/tododetailactivity", TodoDetailActivity.class);
+        route("/plugin/select_contact", PluginSelectContactActivity.class);
+        route("/plugin/fileselectionlistactivity", FileSelectionListActivity.class);
+        // the map is complete: TheRouter need not scan the dex for generated route tables
+        RouteMapKt.setInitedRouteMap(true);
         TheRouter.getRouterInject().addInterceptor(new Interceptor() {
             @Override
             @SuppressWarnings("unchecked")
@@ -91,6 +141,12 @@ public class App extends BaseApp {
                     service = new CommonServiceImpl();
                 } else if (clazz == IJqxService.class) {
                     service = new JqxServiceImpl();
+                } else if (clazz == IPubPlatService.class) {
+                    service = new PubPlatServiceImpl();
+                } else if (clazz == ITodoService.class) {
+                    service = new TodoServiceImpl();
+                } else if (clazz == IContactService.class) {
+                    service = new ContactServiceImpl();
                 }
                 return (T) service;
             }

@@ -16,10 +16,10 @@ class MainViewModel : BaseViewModel() {
      * 获取待办数量
      */
     fun getTodoUnreadCount(systemId:String="") {
-        val service: ITodoService? = TheRouter.get<ITodoService>()
+        val service: ITodoService? = TheRouter.get(ITodoService::class.java)
         if(service!=null){
             request({
-                val uid = SDKInit.getUser().getUid()
+                val uid = SDKInit.getUser().uid
                 service.getTodoCount("0", uid, systemId)
             },{
                 loge("获取到待办数：$it")

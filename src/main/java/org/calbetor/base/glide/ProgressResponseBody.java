@@ -1,5 +1,8 @@
 package org.calbetor.base.glide;
 
+import com.garnedor.mp.uicore.util.Glide.ProgressInterceptor;
+import com.garnedor.mp.uicore.util.Glide.ProgressListener;
+
 import java.io.IOException;
 
 import okhttp3.MediaType;

@@ -27,7 +27,7 @@ public class BaseTextDialog {
     public BaseTextDialog(Context context) {
         this.context = context;
         mDialog = new Dialog(context, R.style.dialog);
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_text, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.mp_uicore_text_dialog, null);
         mTextView = view.findViewById(R.id.textview);
         mDialog.setCancelable(true);
         mDialog.setContentView(view);

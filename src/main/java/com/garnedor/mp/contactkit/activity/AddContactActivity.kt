@@ -317,13 +317,13 @@ class AddContactActivity : ContactBaseActivity<MpContactActivityAddContactBindin
                 organizationId = fragment.orgId
             }
             val param = PickParam()
-            param.setActionType("ACTION_ADD_LINKMEN")
-            param.setChooseMyself(false)
+            param.actionType = "ACTION_ADD_LINKMEN"
+            param.isChooseMyself = false
             // The search screen gets the current picks so it can show them as selected.
             val list =
                 UserInfoBean.parseFromRosterBeanList(selectedRosterList)
             list.addAll(addedMembersAdapter!!.datas)
-            param.setSelectedUsers(list)
+            param.selectedUsers = list
             val intent =
                 Intent(this, ChoosePersonSearchActivity::class.java)
             intent.putExtra("orgId", organizationId)

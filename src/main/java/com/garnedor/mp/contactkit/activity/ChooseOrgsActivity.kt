@@ -240,7 +240,7 @@ class ChooseOrgsActivity : ContactBaseActivity<MpContactActivityChooseOrgsBindin
 
     override fun onClick(view: View) {
         val id = view.id
-        val data = addedMembersAdapter!!.datas
+        val data = addedMembersAdapter!!.getDatas()
         when (id) {
             R.id.tv_confirm -> {
                 // This uses the same rule: an adapter holding only one item has no selection to
@@ -257,7 +257,7 @@ class ChooseOrgsActivity : ContactBaseActivity<MpContactActivityChooseOrgsBindin
                     if ("ACTION_GET_PICKED_USER_INFO" == paramBean!!.actionType) {
                         // This returns a shallow copy of the adapter list, so later edits to the
                         // adapter list do not change the list in the result.
-                        val list = (addedMembersAdapter!!.datas as ArrayList<UserInfoBean>?)!!.clone() as ArrayList<UserInfoBean>
+                        val list = (addedMembersAdapter!!.getDatas() as ArrayList<UserInfoBean>?)!!.clone() as ArrayList<UserInfoBean>
                         val p = PickParam()
                         p.selectedUsers = list
                         val i = Intent()
@@ -532,7 +532,7 @@ class ChooseOrgsActivity : ContactBaseActivity<MpContactActivityChooseOrgsBindin
         val bundle = Bundle()
         bundle.putSerializable(
             actionType, UserInfoBean
-                .parse2RosterBeanList(addedMembersAdapter!!.datas) as Serializable?
+                .parse2RosterBeanList(addedMembersAdapter!!.getDatas()) as Serializable?
         )
         result.putExtras(bundle)
         setResult(Activity.RESULT_OK, result)

@@ -83,7 +83,7 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
         firstFragment = ChoosePersonFirstFragment.newInstance(
             roomID
         )
-        firstFragment.choosePersonParam = paramBean
+        firstFragment.setChoosePersonParam(paramBean)
         showRightTitle(showChooseAll && firstFragment.linkManAdapter?.list?.isNotEmpty() ?: false)
 
         // Each call creates a new instance, so the check is false and the stack is reset to just
@@ -210,7 +210,7 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
                 is ChooseContactFragment -> {
                     for (i in 0 until (fragment!!.users!!.size)) {
                         if (fragment.users!![i].userID == user!!.userid) {
-                            fragment.users!![i].checked = false
+                            fragment.users!![i].isChecked = false
                             fragment.chooseOrgsAdapter!!.notifyDataSetChanged()
                             break
                         }
@@ -219,10 +219,10 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
                 }
 
                 is ChoosePersonFirstFragment -> {
-                    val lists = fragment.linkManAdapter?.getList()!!
+                    val lists = fragment.linkManAdapter?.list!!
                     for (i in 0 until lists.size) {
                         if (lists[i].userID == user!!.userid) {
-                            lists[i].checked = false
+                            lists[i].isChecked = false
                             fragment.linkManAdapter?.notifyDataSetChanged()
                             break
                         }
@@ -375,9 +375,9 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
                 if ("user" == userInfo?.type) {
                     val modeFrameBean = ModeFrameBean()
                     modeFrameBean.senderName =
-                        SDKInit.getUser().getName()
+                        SDKInit.getUser().name
                     modeFrameBean.senderCode =
-                        SDKInit.getUser().getUid()
+                        SDKInit.getUser().uid
                     modeFrameBean.receiverName = userInfo.name
                     modeFrameBean.receiverCode = userInfo.userid
                     modeFrameBean.mode = ChatMode.CHAT
@@ -389,9 +389,9 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
                 } else if ("group" == userInfo?.type) {
                     val modeFrameBean = ModeFrameBean()
                     modeFrameBean.senderName =
-                        SDKInit.getUser().getName()
+                        SDKInit.getUser().name
                     modeFrameBean.senderCode =
-                        SDKInit.getUser().getUid()
+                        SDKInit.getUser().uid
                     modeFrameBean.receiverName = userInfo.name
                     modeFrameBean.receiverCode = userInfo.userid
                     modeFrameBean.mode = ChatMode.GROUPCHAT
@@ -471,7 +471,7 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
                 val fragment = currentFragment ?: return
                 when (fragment) {
                     is ChooseContactFragment -> {
-                        fragment.getUsers()
+                        fragment.users
                         fragment.chooseOrgsAdapter!!.notifyDataSetChanged()
                     }
 
@@ -535,9 +535,9 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
         // the head store keyed by uid.
         rosterBeans.add(
             RosterBean(
-                SDKInit.getUser().getUid(),
-                SDKInit.getUser().getName(),
-                PublicTool.getSaver("", UICoreConst.HEAD_SPNAME).getString(SDKInit.getUser().getUid())
+                SDKInit.getUser().uid,
+                SDKInit.getUser().name,
+                PublicTool.getSaver("", UICoreConst.HEAD_SPNAME).getString(SDKInit.getUser().uid)
             )
         )
         val rosterBeans1: MutableList<RosterBean> =

@@ -75,7 +75,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
                 //首先排除是添加联系人界面
                 if (paramsBean != null && TextUtils.equals(
                         "ACTION_ADD_LINKMEN",
-                        paramsBean!!.getActionType()
+                        paramsBean!!.actionType
                     )
                 ) {
                     isBeOpeate = tempObject.isFriends
@@ -84,7 +84,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
                     //如果是（@某人界面），而且是搜索自己
                     if (!paramsBean!!.isChooseMyself && !isBeOpeate) {
                         if (tempObject.getUserID()
-                            == SDKInit.getUser().getUid()
+                            == SDKInit.getUser().uid
                         ) ///如果是本人
                         {
                             isBeOpeate = true
@@ -141,7 +141,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
         // Any earlier error or empty notice is hidden before a new search starts.
         binding!!.rlHttpNotice.hide()
         if (paramsBean != null) {
-            if (TextUtils.equals("ACTION_ADD_LINKMEN", paramsBean!!.getActionType())) {
+            if (TextUtils.equals("ACTION_ADD_LINKMEN", paramsBean!!.actionType)) {
                 ContactClient.searchContact(
                     binding!!.searchBar!!.etSearch.text.toString(),
                     orgId,
@@ -166,8 +166,8 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
         }
     }
 
-    private fun getPeopleCallback(): ResultCallback<List<RosterBean?>?> {
-        return object : ResultCallback<List<RosterBean?>?> {
+    private fun getPeopleCallback(): ResultCallback<List<RosterBean>?> {
+        return object : ResultCallback<List<RosterBean>?> {
             override fun onStart() {
                 showProgressDialog("加载中...")
                 // The notice and the no-message view are hidden while a request runs, so only the
@@ -176,7 +176,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
                 binding!!.llNomsg.visibility = View.GONE
             }
 
-            override fun onSuccess(list: List<RosterBean?>?) {
+            override fun onSuccess(list: List<RosterBean>?) {
                 cancelProgressDialogImmediately() //加载框消失
                 // A null or empty result is still handed to the adapter so earlier hits are
                 // cleared, and then the empty view is shown.
@@ -205,7 +205,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
                                 if (paramsBean != null) {
                                     if (TextUtils.equals(
                                             "ACTION_ADD_LINKMEN",
-                                            paramsBean!!.getActionType()
+                                            paramsBean!!.actionType
                                         )
                                     ) {
                                         // A retry only searches again in ACTION_ADD_LINKMEN mode,
@@ -225,7 +225,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
                                 if (paramsBean != null) {
                                     if (TextUtils.equals(
                                             "ACTION_ADD_LINKMEN",
-                                            paramsBean!!.getActionType()
+                                            paramsBean!!.actionType
                                         )
                                     ) {
                                         ContactClient.searchContact(
@@ -243,7 +243,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
                             if (paramsBean != null) {
                                 if (TextUtils.equals(
                                         "ACTION_ADD_LINKMEN",
-                                        paramsBean!!.getActionType()
+                                        paramsBean!!.actionType
                                     )
                                 ) {
                                     ContactClient.searchContact(
@@ -261,7 +261,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
                         if (paramsBean != null) {
                             if (TextUtils.equals(
                                     "ACTION_ADD_LINKMEN",
-                                    paramsBean!!.getActionType()
+                                    paramsBean!!.actionType
                                 )
                             ) {
                                 ContactClient.searchContact(
@@ -289,7 +289,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
             ///添加联系人进入 (additionalParams == true)
             val additionalParams = (paramsBean != null && TextUtils.equals(
                 "ACTION_ADD_LINKMEN",
-                paramsBean!!.getActionType()
+                paramsBean!!.actionType
             ))
             // paramsBean must have been set by initExtras, since it is dereferenced without a null
             // check; additionalParams tells the adapter whether this is the add-contact flow.
@@ -346,7 +346,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
                 if (paramsBean != null &&
                     TextUtils.equals(
                         "ACTION_ADD_LINKMEN",
-                        paramsBean!!.getActionType()
+                        paramsBean!!.actionType
                     )
                 ) {
                     binding!!.tvConfirm.text = "添加(" + selectCount + ")"
@@ -360,7 +360,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
                 if (paramsBean != null && TextUtils
                         .equals(
                             "ACTION_ADD_LINKMEN",
-                            paramsBean!!.getActionType()
+                            paramsBean!!.actionType
                         )
                 ) {
                     binding!!.tvConfirm.text = "添加(0)"
@@ -378,7 +378,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
         if (selectedUsers != null && selectedUsers!!.size > 0) {
             if (paramsBean != null && TextUtils.equals(
                     "ACTION_ADD_LINKMEN",
-                    paramsBean!!.getActionType()
+                    paramsBean!!.actionType
                 )
             ) {
                 binding!!.tvConfirm.text = "添加(" + selectedUsers!!.size + ")"
@@ -390,7 +390,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
         } else {
             if (paramsBean != null && TextUtils.equals(
                     "ACTION_ADD_LINKMEN",
-                    paramsBean!!.getActionType()
+                    paramsBean!!.actionType
                 )
             ) {
                 binding!!.tvConfirm.text = "添加(0)"
@@ -442,7 +442,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
         if (paramsBean != null && TextUtils
                 .equals(
                     "ACTION_ADD_LINKMEN",
-                    paramsBean!!.getActionType()
+                    paramsBean!!.actionType
                 )
         ) {
             binding!!.tvConfirm.text = "添加(0)"
@@ -462,9 +462,9 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
             }
             // In picking mode the chosen users are returned in a fresh PickParam with isConfirm
             // true, and the screen closes.
-            if (TextUtils.equals(paramsBean!!.getActionType(), "ACTION_GET_PICKED_USER_INFO")) {
+            if (TextUtils.equals(paramsBean!!.actionType, "ACTION_GET_PICKED_USER_INFO")) {
                 val pickParam = PickParam()
-                pickParam.getSelectedUsers().addAll(addedMembersAdapter!!.datas)
+                pickParam.selectedUsers += addedMembersAdapter!!.datas
                 val intent = Intent()
                 intent.putExtra("isConfirm", true)
                 intent.putExtra("selectedpeopleparambean", pickParam)
@@ -476,7 +476,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
             //添加联系人
             if (paramsBean != null && TextUtils.equals(
                     "ACTION_ADD_LINKMEN",
-                    paramsBean!!.getActionType()
+                    paramsBean!!.actionType
                 )
             ) {
                 // The remaining modes are adding contacts, adding to a group, and otherwise
@@ -528,7 +528,7 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
         // The picked users are converted back to RosterBean before the add request is sent.
         ContactClient.addLinkMen(
             UserInfoBean.parse2RosterBeanList(addedMembersAdapter!!.datas),
-            object : ResultCallback<Boolean?> {
+            object : ResultCallback<Boolean> {
                 override fun onStart() {
                     showProgressDialog("添加中...")
                 }

@@ -9,7 +9,7 @@ import com.garnedor.mp.uicore.base.MPBaseActivity
 /**
  * @功能: 联系人，群组ActivityBase
  */
-abstract class ContactBaseActivity<VB : ViewBinding?> :MPBaseActivity<VB>() {
+abstract class ContactBaseActivity<VB : ViewBinding> :MPBaseActivity<VB>() {
 
     /**
      * An empty or unrecognized "theme" value falls back to the orange theme, the same as the

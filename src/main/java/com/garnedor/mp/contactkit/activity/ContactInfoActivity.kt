@@ -124,7 +124,7 @@ class ContactInfoActivity : ContactBaseActivity<MpContactActivityInfoBinding>(),
      * 获取联系人详细信息
      */
     private fun getFriendData() {
-        ContactClient.getLinkManInfo(userId!!, object : ResultCallback<RosterBean?> {
+        ContactClient.getLinkManInfo(userId!!, object : ResultCallback<RosterBean> {
             override fun onStart() {
                 AppDialogUtil.getInstance(mContext).showProgressDialog("加载中")
             }
@@ -276,7 +276,7 @@ class ContactInfoActivity : ContactBaseActivity<MpContactActivityInfoBinding>(),
     }
 
     private fun addContact() {
-        ContactClient.addLinkMan(userId!!, object : ResultCallback<Boolean?> {
+        ContactClient.addLinkMan(userId!!, object : ResultCallback<Boolean> {
             override fun onStart() {
                 showProgressDialog("加载中")
             }
@@ -308,7 +308,7 @@ class ContactInfoActivity : ContactBaseActivity<MpContactActivityInfoBinding>(),
     }
 
     private fun delContact() {
-        ContactClient.deleteLinkMan(userId!!, object : ResultCallback<Boolean?> {
+        ContactClient.deleteLinkMan(userId!!, object : ResultCallback<Boolean> {
             override fun onStart() {
                 showProgressDialog("删除中")
             }

@@ -64,7 +64,7 @@ class ContactSearchActivity :
     }
 
     override fun initDataView() {
-        confirmBtn = findViewById(R.id.tv_confirm)
+        confirmBtn = binding.searchBar.tvSearchConfirm
         setHttpNoticeView(findViewById(R.id.rl_http_notice))
         list = findViewById(R.id.searchChatList)
         noMsg = findViewById(R.id.ll_nomsg)
@@ -100,7 +100,7 @@ class ContactSearchActivity :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.tv_confirm -> doSearch()
+            R.id.tv_search_confirm -> doSearch()
             else -> {
             }
         }
@@ -121,7 +121,7 @@ class ContactSearchActivity :
         ContactClient.searchContact(
             binding.searchBar.etSearch.text.toString(),
             orgId, false,
-                object : ResultCallback<List<RosterBean>> {
+                object : ResultCallback<List<RosterBean>?> {
                     override fun onStart() {
                         AppDialogUtil.getInstance(mContext).showProgressDialog("搜索中...")
                     }

@@ -75,7 +75,7 @@ class ChoosePersonSearchAdapter(
             viewHolder.mContent!!.text = ""
         }
         //判断复选框状态，从父列表类中获取已选用户来判断
-        val addUserAdapter = (mContext as ChoosePersonSearchActivity).addedMembersAdapter
+        val addUserAdapter = (mContext as ChoosePersonSearchActivity).getAddedMembersAdapter()
         var check1 = false
         val list1 = addUserAdapter?.datas
         // An empty datas gives the range 0..-1, so the loop runs zero times and the row stays
@@ -112,7 +112,7 @@ class ChoosePersonSearchAdapter(
         // When choosing oneself is off, the current user's row is always disabled, whatever its
         // preselection.
         if (!isChooseMyself) {
-            if (rosterBean.userID == SDKInit.user.uid) {
+            if (rosterBean.userID == SDKInit.getUser().uid) {
                 converView.isEnabled = isChooseMyself
                 viewHolder.checkBox!!.isEnabled = isChooseMyself
             } else {

@@ -88,8 +88,8 @@ class ContactSearchAdapter(private val mContext: Context) : BaseAdapter() {
             // The current user is the sender and the row's contact is the receiver of a one-to-one
             // chat.
             val modeFrameBean = ModeFrameBean()
-            modeFrameBean.senderName = SDKInit.user.name
-            modeFrameBean.senderCode = SDKInit.user.uid
+            modeFrameBean.senderName = SDKInit.getUser().name
+            modeFrameBean.senderCode = SDKInit.getUser().uid
             modeFrameBean.receiverName = list!![position].userName
             modeFrameBean.receiverCode = list!![position].userID
             modeFrameBean.mode = ChatMode.CHAT

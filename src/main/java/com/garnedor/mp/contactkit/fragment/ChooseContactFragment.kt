@@ -111,7 +111,7 @@ class ChooseContactFragment : MPBaseFragment(),
                 val rosterBean = adapter.getItem(position) as RosterBean
                 //群聊创建添加成员判断
                 if (paramsBean.actionType.equals("ACTION_ADD_GROUP_MEMBER")) {
-                    if (rosterBean.isGroupMember||(!paramsBean.isChooseMyself && rosterBean.userID.equals(SDKInit.getUser().getUid())) || paramsBean.selectedUsers.any {
+                    if (rosterBean.isGroupMember||(!paramsBean.isChooseMyself && rosterBean.userID.equals(SDKInit.getUser().uid)) || paramsBean.selectedUsers.any {
                         it.userid.equals(
                             rosterBean.userID
                         )
@@ -189,7 +189,7 @@ class ChooseContactFragment : MPBaseFragment(),
         // action.
         if (paramsBean.actionType.equals("ACTION_ADD_GROUP_MEMBER"))ctype=2
         ContactClient.getContactList(orgId, PAGE_SIZE, "${pageInfo.page}",ctype,roomid,
-            object : ResultCallback<PageDTO<OrganiseBean>?> {
+            object : ResultCallback<PageDTO<OrganiseBean>> {
                 override fun onStart() {
                     // The dialog shows only for the first page. Later pages rely on the adapter's
                     // load-more footer.
@@ -280,7 +280,7 @@ class ChooseContactFragment : MPBaseFragment(),
      * Returns only the person rows loaded so far, across all fetched pages, and skips organisation
      * rows.
      */
-    fun getUsers(): List<RosterBean> {
+    val users: List<RosterBean> get() {
         val mUsers: MutableList<RosterBean> = ArrayList()
         val data = chooseOrgsAdapter.data
         for (i in data) {
@@ -296,8 +296,8 @@ class ChooseContactFragment : MPBaseFragment(),
         fun newInstance(
             orgId: String,
             title: String,
-            roomid: String,
-            paramsBean: PickParam
+            roomid: String?,
+            paramsBean: PickParam?
 
         ): ChooseContactFragment {
 

@@ -137,9 +137,9 @@ class ChooseOrgsFragment : MPBaseFragment() {
                         // The limit is checked only when adding. The current count of added
                         // members is compared with getMaxCount before anything is selected.
                         if (paramsBean != null) { //最大可选人数判断
-                            val addedMembersAdapter = activity.getAddedMembersAdapter()
-                            if (addedMembersAdapter!!.getDatas().size >= paramsBean!!.getMaxCount()) {
-                                activity.toastShort("最多只能选择" + paramsBean!!.getMaxCount() + "人")
+                            val addedMembersAdapter = activity.addedMembersAdapter
+                            if (addedMembersAdapter!!.getDatas().size >= paramsBean!!.maxCount) {
+                                activity.toastShort("最多只能选择" + paramsBean!!.maxCount + "人")
                                 return@OnItemChildClickListener
                             }
                         }
@@ -324,7 +324,7 @@ class ChooseOrgsFragment : MPBaseFragment() {
         }
     }
 
-    fun getOrgs(): List<OrganiseBean> {
+    val orgs: List<OrganiseBean> get() {
         val organises: MutableList<OrganiseBean> = ArrayList()
         for (multiItemEntity in chooseOrgsAdapter.data) {
             // Only org rows (item type 1) are returned. Other item types in the adapter are

@@ -26,7 +26,8 @@ import java.util.Collections
 import java.util.Locale
 
 class ChoosePersonFirstFragment : MPBaseFragment(), View.OnClickListener {
-    private var linkManAdapter: ChooseLinkManAdapter? = null
+    var linkManAdapter: ChooseLinkManAdapter? = null
+        private set
     private var selectedRosterBeans: List<UserInfoBean>? = null
     private var paramsBean: PickParam? = null
     private var roomID: String? = null
@@ -97,14 +98,14 @@ class ChoosePersonFirstFragment : MPBaseFragment(), View.OnClickListener {
         // The right title stays hidden while loading. It is shown after a successful load only
         // when the list is non-empty and showChooseAll is set.
         val mActivity = mActivity!!
-        if (mActivity is MPBaseActivity) {
+        if (mActivity is MPBaseActivity<*>) {
             mActivity.showRightTitle(false)
         }
 
         ContactClient.getFriendListInGroup(roomID!!, object : ResultCallback<List<RosterBean>> {
             override fun onSuccess(rosterBeanList: List<RosterBean>?) {
 
-                if (mActivity is MPBaseActivity) {
+                if (mActivity is MPBaseActivity<*>) {
                     if (rosterBeanList.isNullOrEmpty()) {
                         mActivity.showRightTitle(false)
                     } else {
@@ -236,10 +237,6 @@ class ChoosePersonFirstFragment : MPBaseFragment(), View.OnClickListener {
 
     private fun seltevanOpenLinkmanPage() {
         (mActivity as ChoosePersonActivity).addFragment(ChooseContactFragment.newInstance("", "", roomID, paramsBean), "")
-    }
-
-    fun getLinkManAdapter(): ChooseLinkManAdapter? {
-        return linkManAdapter
     }
 
     fun getParamsBean(): PickParam? {

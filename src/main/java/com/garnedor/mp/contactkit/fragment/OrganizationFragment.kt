@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.garnedor.mp.contactkit.R
 import com.garnedor.mp.contactkit.adapter.OrganizationAdapter
 import com.garnedor.mp.contactkit.adapter.OrganizationNameAdapter
@@ -183,7 +184,7 @@ class OrganizationFragment : MPBaseFragment() {
                             }
                         }
                     }
-                    val list = ArrayList<OrganiseBean>()
+                    val list = ArrayList<MultiItemEntity>()
                     // Orgs are listed before users. A null list counts as empty.
                     list.addAll(organiseBeans ?: ArrayList<OrganiseBean>())
                     list.addAll(userBeans ?: ArrayList<RosterBean>())

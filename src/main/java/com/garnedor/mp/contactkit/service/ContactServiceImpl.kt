@@ -23,11 +23,11 @@ class ContactServiceImpl:IContactService {
      * These methods pass the request straight to ContactClient; results and failures reach the
      * caller only through resultCallback.
      */
-    override fun getLinkManList(resultCallback: ResultCallback<List<RosterBean?>?>) {
+    override fun getLinkManList(resultCallback: ResultCallback<List<RosterBean>>) {
         ContactClient.getLinkManList(resultCallback)
     }
 
-    override fun getLinkManInfo(userID: String, resultCallback: ResultCallback<RosterBean?>) {
+    override fun getLinkManInfo(userID: String, resultCallback: ResultCallback<RosterBean>) {
         ContactClient.getLinkManInfo(userID,resultCallback)
     }
 
@@ -38,7 +38,7 @@ class ContactServiceImpl:IContactService {
         ContactClient.getLinkManInfoJXD(userID,resultCallback)
     }
 
-    override fun getLinkManInfoRouter(): Navigator {
+    override val linkManInfoRouter: Navigator get() {
 
         // Meta-data CONTACT_TYPE equal to 1 opens the JXD contact info page; a missing key or any
         // other value (default 0) opens the standard one.

@@ -266,7 +266,7 @@ public class MultiImageView extends LinearLayout {
    */
   private View createImageView(final int position, boolean isMultiImage) {
     View layout = LayoutInflater.from(getContext())
-            .inflate(com.garnedor.mp.pluginkit.R.layout.plugin_zone_img, null, false);
+            .inflate(com.garnedor.mp.pluginkit.R.layout.mp_uicore_zone_img, null, false);
     ImageView imageView = layout.findViewById(com.garnedor.mp.pluginkit.R.id.item_grida_image);
     ImageView ima_video = layout.findViewById(com.garnedor.mp.pluginkit.R.id.ima_video);
     ImageView ima_gif = layout.findViewById(com.garnedor.mp.pluginkit.R.id.ima_gif);

@@ -9,7 +9,7 @@ import com.garnedor.mp.uicore.base.MPBaseActivity
 /**
  *    desc   : 公众号模块内 Activity 的基类
  */
-abstract class PubPlatBaseActivity<VB : ViewBinding?> : MPBaseActivity<VB>() {
+abstract class PubPlatBaseActivity<VB : ViewBinding> : MPBaseActivity<VB>() {
     //根据保存的主题设置对应的theme，未设置或未知主题时使用橙色
     override fun setTheme() {
         // Read from key "theme" in the saver with an empty name; PubPlatDetailActivity maps the

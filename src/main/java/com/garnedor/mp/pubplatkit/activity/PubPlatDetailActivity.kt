@@ -26,7 +26,7 @@ import com.therouter.TheRouter
 /**
  *    desc   : 公众号详情界面
  */
-class PubPlatDetailActivity : PubPlatBaseActivity<PubplatActivityPubplatDetailBinding?>(),
+class PubPlatDetailActivity : PubPlatBaseActivity<PubplatActivityPubplatDetailBinding>(),
     View.OnClickListener {
     lateinit var mIv_pd_avatar: AvatarImageView
     lateinit var mTv_pd_name: TextView
@@ -56,7 +56,7 @@ class PubPlatDetailActivity : PubPlatBaseActivity<PubplatActivityPubplatDetailBi
     }
 
     private fun getPubPlatBean() {
-        PubPlatClient.getPubPlatInfo(pubPlatId, object : ResultCallback<PubPlatBean?> {
+        PubPlatClient.getPubPlatInfo(pubPlatId, object : ResultCallback<PubPlatBean> {
             public override fun onStart() {
                 showProgressDialog("加载中")
             }

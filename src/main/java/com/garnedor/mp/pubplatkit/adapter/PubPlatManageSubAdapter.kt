@@ -87,7 +87,7 @@ class PubPlatManageSubAdapter(
         }
         holder.textView.text = pubPlatBean.name
         //添加按钮仅在 my_pubplat_mode 为 1 时显示
-        val myPubPlatMode = PublicTool.getSaver(SDKInit.user.compId, SDKInit.user.uid)
+        val myPubPlatMode = PublicTool.getSaver(SDKInit.getUser().compId, SDKInit.getUser().uid)
             .getInt("my_pubplat_mode")
 
         holder.ivAddPubplat.visibleOrGone(myPubPlatMode == 1)

@@ -127,7 +127,7 @@ class PubPlatNewFragment : MPBaseVmDbFragment<PubPlatViewModel, PubplatNewFragme
      */
     fun getPubPlatList(showDialog: Boolean) {
         mDatabind.swipeRefreshLayout.visible()
-        PubPlatClient.getPubPlatList("0", object : ResultCallback<List<PubPlatBean>?> {
+        PubPlatClient.getPubPlatList("0", object : ResultCallback<List<PubPlatBean>> {
             override fun onSuccess(pubPlatBeans: List<PubPlatBean>?) {
                 // Only a non-null empty list shows the empty view. A null list takes the else
                 // branch, and initData then hides the list.
@@ -195,7 +195,7 @@ class PubPlatNewFragment : MPBaseVmDbFragment<PubPlatViewModel, PubplatNewFragme
             } else {
                 copy
             }
-            val isBaseActivity = mActivity is MPBaseActivity
+            val isBaseActivity = mActivity is MPBaseActivity<*>
         }
     }
 

@@ -36,7 +36,7 @@ object PubPlatClickUtil {
     /**
      * History is recorded before dispatch, so even a misconfigured homePage is saved as used.
      */
-    fun onAppItemClick(context: MPBaseActivity<out Any?>, clickedBean: PubPlatBean, bid: String? = null, url: String? = null) {
+    fun onAppItemClick(context: MPBaseActivity<*>, clickedBean: PubPlatBean, bid: String? = null, url: String? = null) {
         handlePubplatHistory(clickedBean)
         if (PubPlatBean.HOMEPAGE.PUBPLATMSG == clickedBean.homePage) {
             PubPlatClient.openPubPlatMsgPage(clickedBean)
@@ -84,7 +84,7 @@ object PubPlatClickUtil {
      * 普通原生应用的跳转
      */
     @SuppressWarnings("unchecked")
-    private fun startCommonNativeApp(clickedBean: PubPlatBean, context: MPBaseActivity<out Any?>) {
+    private fun startCommonNativeApp(clickedBean: PubPlatBean, context: MPBaseActivity<*>) {
         try {
             if (TextUtils.isEmpty(clickedBean.assistInfo)) {
                 ToastUtil.show(context, "执行失败，请检查配置")
@@ -177,7 +177,7 @@ object PubPlatClickUtil {
         EventBusUtil.post(MessageEvent.getInstance(10013, ""))
     }
 
-    private fun download(context: MPBaseActivity<out Any?>, pubPlatBean: PubPlatBean) {
+    private fun download(context: MPBaseActivity<*>, pubPlatBean: PubPlatBean) {
         // On denial the dialog is dismissed and the user is asked to grant storage access.
         PermissionUtils.requestPermissions(arrayListOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE), 1, PermissionUtils.HandleListener { success: Boolean ->
             if (success) {

@@ -19,7 +19,7 @@ public class ImageLoadManager {
     private static ImageLoadManager mInstance;
     private ImageLoadManager() {
         // Cache size is measured in bytes.
-        final int maxMemory = (int) Runtime.getRuntime().maxMemory() / 16;//分配16分之1的内存给图片缓存
+        final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 16);//分配16分之1的内存给图片缓存
 
         // The capacity is in bytes: a sixteenth of the heap limit. For example, a 256 MB heap
         // gives 16,777,216 bytes.

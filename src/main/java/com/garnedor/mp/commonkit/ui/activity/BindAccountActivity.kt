@@ -332,7 +332,7 @@ class BindAccountActivity : CommonBaseActivity<SettingsActivityBindAccountBindin
 
     fun WXData() {
         val jqxService: IJqxService? = TheRouter.get(IJqxService::class.java)
-        val mAppId = jqxService?.wxKey
+        val mAppId = jqxService?.getWxKey()
         val api: IWXAPI = WXAPIFactory.createWXAPI(this, mAppId,false)
         api.registerApp(mAppId)
         if (api.isWXAppInstalled) {

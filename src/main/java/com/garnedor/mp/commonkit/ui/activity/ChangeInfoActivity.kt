@@ -133,7 +133,7 @@ class ChangeInfoActivity : CommonBaseActivity<MineActivityChangeInfoBinding>()  
         }
         // Only userID and the one edited field are set on the bean.
         val rosterBean = RosterBean()
-        rosterBean.userID = SDKInit.getUser().getUid()
+        rosterBean.userID = SDKInit.getUser().uid
         when (flag) {
             0 -> {
                 rosterBean.userName = binding.editChanginfo.text.toString()

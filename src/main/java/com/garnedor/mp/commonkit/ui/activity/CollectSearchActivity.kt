@@ -53,8 +53,8 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
     private var selectDialog:SelectDialog? = null
     var collectionListAdapter:CollectionListAdapter? = null
     private var collectType:String? = ""
-    var collectionBeans:MutableList<CollectionBean?> =
-        ArrayList<CollectionBean?>()
+    var collectionBeans:MutableList<CollectionBean> =
+        ArrayList<CollectionBean>()
     private var searchKey:String = ""
     private val pageSize = 10
     private var pageNum = 1
@@ -98,7 +98,7 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                             width = if (TextUtils.isEmpty(temp)) 0 else temp.toInt()
                         }
                     }
-                    val intent = Intent(mContext, CollectImgActivity::class.java)
+                    val intent = Intent(mContext, CollectionShowImgActivity::class.java)
                     intent.putExtra("bid", collectionBean.fileID)
                     intent.putExtra("width", width)
                     intent.putExtra("height", height)
@@ -122,8 +122,8 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                     fileMsgBean.resource = SDKConst.ORIGIN
                     fileMsgBean.read = BaseMsgBean.Read.ISREAD
                     fileMsgBean.mode = ChatMode.CHAT
-                    fileMsgBean.compName = SDKInit.user.compName
-                    fileMsgBean.compID = SDKInit.user.compId
+                    fileMsgBean.compName = SDKInit.getUser().compName
+                    fileMsgBean.compID = SDKInit.getUser().compId
                     fileMsgBean.filePath = ""
                     fileMsgBean.fileName = collectionBean.content
                     fileMsgBean.fileStatus = FileStatus.UPLOADSUCCESS
@@ -171,8 +171,8 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                     fileMsgBean.resource = SDKConst.ORIGIN
                     fileMsgBean.read = BaseMsgBean.Read.ISREAD
                     fileMsgBean.mode = ChatMode.CHAT
-                    fileMsgBean.compName = SDKInit.user.compName
-                    fileMsgBean.compID = SDKInit.user.compId
+                    fileMsgBean.compName = SDKInit.getUser().compName
+                    fileMsgBean.compID = SDKInit.getUser().compId
                     fileMsgBean.filePath = ""
                     fileMsgBean.fileName = collectionBean.content
                     fileMsgBean.fileStatus = FileStatus.UPLOADSUCCESS

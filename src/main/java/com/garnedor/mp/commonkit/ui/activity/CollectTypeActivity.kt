@@ -52,7 +52,7 @@ class CollectTypeActivity : CommonBaseActivity<ActivityTypeCollectionBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = "$titleName收藏"
+        title = "${titleName}收藏"
     }
 
     override fun initExtras() {
@@ -118,7 +118,7 @@ class CollectTypeActivity : CommonBaseActivity<ActivityTypeCollectionBinding>() 
                             width = widthStr.toInt()
                         }
                     }
-                    val intent = Intent(this@CollectTypeActivity, CollectImgActivity::class.java)
+                    val intent = Intent(this@CollectTypeActivity, CollectionShowImgActivity::class.java)
                     intent.putExtra("bid", item.fileID)
                     intent.putExtra("width", width)
                     intent.putExtra("height", height)

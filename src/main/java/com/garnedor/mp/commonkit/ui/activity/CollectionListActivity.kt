@@ -108,7 +108,7 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
                     }
                     val intent = Intent(
                         this,
-                        CollectImgActivity::class.java
+                        CollectionShowImgActivity::class.java
                     )
                     intent.putExtra("bid", item.fileID)
                     intent.putExtra("width", width)
@@ -491,7 +491,7 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
                     // Reads from collectionBeans, not the adapter. The two must stay in step (see
                     // getCollectionList).
                     val id = collectionBeans[position].collectID
-                    CommonClient.cancelCollect(id, object : ResultCallback<Boolean?> {
+                    CommonClient.cancelCollect(id, object : ResultCallback<Boolean> {
                         override fun onError(e: Exception) {
                             ToastUtil.show(this@CollectionListActivity, "删除失败" +e.message)
                         }
@@ -525,7 +525,7 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
      */
     private fun getCollectionList() {
         CommonClient.collectionList(collectType?:"", searchKey, pageSize.toString(), pageNum.toString(),
-            object : ResultCallback<PageDTO<CollectionBean?>?> {
+            object : ResultCallback<PageDTO<CollectionBean>> {
                 override fun onError(e: Exception) {
                     srlCollectionFresh!!.isRefreshing = false
                     // Load-more is re-enabled and marked failed, so the user can retry the same
@@ -535,7 +535,7 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
                     ToastUtil.show(this@CollectionListActivity, e.message)
                 }
 
-                override fun onSuccess(data: PageDTO<CollectionBean?>?) {
+                override fun onSuccess(data: PageDTO<CollectionBean>?) {
                     srlCollectionFresh!!.isRefreshing = false
                     if (data != null) {
                         if (data.list != null && data.list.size > 0) {
@@ -697,7 +697,7 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
                     if (pickParam.selectedUsers != null && pickParam.selectedUsers?.size ?: 0 > 0) {
                         val id = collectID
                         if (id != null) {
-                            CommonClient.sendCollection(id, pickParam.selectedUsers, object : ResultCallback<Boolean?> {
+                            CommonClient.sendCollection(id, pickParam.selectedUsers, object : ResultCallback<Boolean> {
                                 override fun onError(e: Exception) {
                                     ToastUtil.show(this@CollectionListActivity, "转发失败" +e.message)
                                 }

@@ -173,14 +173,14 @@ class CollectionShowImgActivity : CommonBaseActivity<ActivityCollectShowImgBindi
     }
 
     /**
-     * "collectBean" carries the whole list the pager pages through. url, id, width and height go
+     * "collectBean" carries the whole list the pager pages through. url, bid, width and height go
      * to the adapter as given.
      */
     override fun initExtras() {
         val intent = intent
         if (intent != null) {
             imageUrl = intent.getStringExtra("url")
-            fileID = intent.getStringExtra("id")
+            fileID = intent.getStringExtra("bid")
             width = intent.getIntExtra("width", 0)
             height = intent.getIntExtra("height", 0)
             collectID = intent.getStringExtra("collectId")

@@ -133,7 +133,7 @@ class CompActivity : CommonBaseActivity<SettingsActivityCompBinding>() {
         logout()
         SandboxUtil.getSaver("").putString("compId", select.companyId)
         val iimService = TheRouter.get(IIMService::class.java)
-        iimService?.connect(object : ResultCallback<MobileUser?> {
+        iimService?.connect(object : ResultCallback<MobileUser> {
             override fun onStart() {
                 showProgressDialog("正在切换企业")
             }

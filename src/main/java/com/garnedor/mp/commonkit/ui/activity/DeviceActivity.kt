@@ -20,7 +20,7 @@ import com.garnedor.mp.uicore.customview.dialog.TitleButtonDialog
  * with "2" offers to audit it. Long-pressing a "1" row offers to delete it. Other statuses do
  * nothing.
  */
-class DeviceActivity : CommonBaseActivity<CommonActivityDeviceBinding?>() {
+class DeviceActivity : CommonBaseActivity<CommonActivityDeviceBinding>() {
     private var deviceAdapter: DeviceAdapter? = null
     private var deleteDialog: TitleButtonDialog? = null
     private var auditingDialog: TitleButtonDialog? = null
@@ -47,7 +47,7 @@ class DeviceActivity : CommonBaseActivity<CommonActivityDeviceBinding?>() {
 
         // A missing list, a null entry or an empty status ignores the tap.
         binding.lvDevice.setOnItemClickListener(AdapterView.OnItemClickListener { parent, view, position, id ->
-            val deviceInfos: MutableList<DeviceInfo?>? = deviceAdapter!!.deviceInfos
+            val deviceInfos: MutableList<DeviceInfo>? = deviceAdapter!!.deviceInfos
             if (deviceInfos == null) return@OnItemClickListener
             if (deviceInfos[position] == null) return@OnItemClickListener
             if (TextUtils.isEmpty(deviceInfos[position]!!.dataStatus)) return@OnItemClickListener
@@ -69,7 +69,7 @@ class DeviceActivity : CommonBaseActivity<CommonActivityDeviceBinding?>() {
         // Returns true on every path, so the long press is consumed and the tap listener does not
         // fire as well.
         binding.lvDevice.setOnItemLongClickListener(AdapterView.OnItemLongClickListener { parent, view, position, id ->
-            val deviceInfos: MutableList<DeviceInfo?>? = deviceAdapter!!.deviceInfos
+            val deviceInfos: MutableList<DeviceInfo>? = deviceAdapter!!.deviceInfos
             if (deviceInfos == null) return@OnItemLongClickListener true
             if (deviceInfos[position] == null) return@OnItemLongClickListener true
             if (TextUtils.isEmpty(deviceInfos[position]!!.dataStatus)) return@OnItemLongClickListener true
@@ -189,12 +189,12 @@ class DeviceActivity : CommonBaseActivity<CommonActivityDeviceBinding?>() {
     }
 
     private fun loadDevices() {
-        CommonClient.getDeviceList(object : ResultCallback<PageDTO<DeviceInfo?>?> {
+        CommonClient.getDeviceList(object : ResultCallback<PageDTO<DeviceInfo>> {
             override fun onStart() {
                 showProgressDialog("加载中")
             }
 
-            override fun onSuccess(data: PageDTO<DeviceInfo?>?) {
+            override fun onSuccess(data: PageDTO<DeviceInfo>?) {
                 cancelProgressDialogImmediately()
 
                 // A null page is replaced by an empty list, so the click handlers find a list
@@ -202,7 +202,7 @@ class DeviceActivity : CommonBaseActivity<CommonActivityDeviceBinding?>() {
                 if (data != null) {
                     deviceAdapter!!.deviceInfos = data.list
                 } else {
-                    deviceAdapter!!.deviceInfos = ArrayList<DeviceInfo?>()
+                    deviceAdapter!!.deviceInfos = ArrayList<DeviceInfo>()
                 }
             }
 

@@ -15,7 +15,7 @@ import com.garnedor.mp.sdk.core.net.model.PageDTO
  * Shows the login records for the device whose objID arrives as the "bid" extra from
  * DeviceActivity.
  */
-class DeviceLoginActivity : CommonBaseActivity<CommonActivityDeviceLoginBinding?>() {
+class DeviceLoginActivity : CommonBaseActivity<CommonActivityDeviceLoginBinding>() {
     lateinit var deviceStatus: ListView
     lateinit var deviceStatusAdapter: DeviceStatusAdapter
     private var deviceID: String? = null
@@ -49,17 +49,17 @@ class DeviceLoginActivity : CommonBaseActivity<CommonActivityDeviceLoginBinding?
 
     private fun getDeviceLoginList() {
         // The !! is safe only because the only caller is the non-empty check in initDataView.
-        CommonClient.getDeviceLoginList(deviceID!!, object : ResultCallback<PageDTO<DeviceLoginRecord?>?> {
+        CommonClient.getDeviceLoginList(deviceID!!, object : ResultCallback<PageDTO<DeviceLoginRecord>> {
             override fun onStart() {
                 showProgressDialog("加载中")
             }
 
-            override fun onSuccess(data: PageDTO<DeviceLoginRecord?>?) {
+            override fun onSuccess(data: PageDTO<DeviceLoginRecord>?) {
                 cancelProgressDialogImmediately()
                 if (data != null) {
                     deviceStatusAdapter.setDeviceInfos(data.list)
                 } else {
-                    deviceStatusAdapter.setDeviceInfos(ArrayList<DeviceLoginRecord?>())
+                    deviceStatusAdapter.setDeviceInfos(ArrayList<DeviceLoginRecord>())
                 }
             }
 

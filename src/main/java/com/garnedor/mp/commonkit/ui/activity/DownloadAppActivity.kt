@@ -18,7 +18,7 @@ import com.therouter.TheRouter
  * Shows the url passed under DOWNLOAD_URL as a QR code. Tapping the code opens the url in the
  * system browser.
  */
-class DownloadAppActivity : CommonBaseActivity<SettingsActivityAppQrcodeBinding?>() {
+class DownloadAppActivity : CommonBaseActivity<SettingsActivityAppQrcodeBinding>() {
 
     private var url: String? = null
 

@@ -35,7 +35,7 @@ class GroupSearchActivity : CommonBaseActivity<ActivityGroupSearchBinding>(), Vi
 
     /*------------------------Properties------------------------*/
     private var groupSearchAdapter: GroupSearchAdapter? = null
-    override var httpNoticeView: HttpNoticeView? = null
+    private var httpNoticeView: HttpNoticeView? = null
     private var pageNum = 0
     private var llSearchTips: LinearLayout? = null
     private var rvGroupListView: RecyclerView? = null

@@ -33,7 +33,7 @@ class ImageListCollectionActivity : CommonBaseActivity<ActivityCollectionImageBi
     private var srlCollectionFresh: SwipeRefreshLayout? = null
     private var rvCollectionList: RecyclerView? = null
     var collectionListAdapter: CollectionImageAdapter? = null
-    var collectionBeans: List<CollectionBean> = ArrayList()
+    var collectionBeans: MutableList<CollectionBean> = ArrayList()
     /**
      * This is sent as the string "-1". The load-more check below multiplies by it.
      */
@@ -111,7 +111,7 @@ class ImageListCollectionActivity : CommonBaseActivity<ActivityCollectionImageBi
                         }
                     }
                     val intent = Intent(this@ImageListCollectionActivity, CollectionShowImgActivity::class.java)
-                    intent.putExtra("id", collectionBean.fileID)
+                    intent.putExtra("bid", collectionBean.fileID)
                     intent.putExtra("width", width)
                     intent.putExtra("height", height)
                     intent.putExtra("url", imgUrl)

@@ -22,10 +22,13 @@ import com.garnedor.mp.sdk.core.utils.ToastUtil
 import com.garnedor.mp.sdk.core.utils.encrpty.MD5Util
 import com.garnedor.mp.sdk.core.utils.sandbox.SandboxUtil
 import com.garnedor.mp.uicore.comm.UICoreConst
+import com.garnedor.mp.uicore.crossmodule.IJqxService
 import com.garnedor.mp.uicore.interfaces.INeedNotConnectIMServer
 import com.garnedor.mp.uicore.ui.web.WebActivity
 import com.garnedor.mp.uicore.util.AppDialogUtil
 import com.garnedor.mp.uicore.util.OFLineUtil
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.therouter.TheRouter
 
 class LoginActivity : CommonBaseActivity<LoginActivityMainBinding>(), View.OnClickListener,
@@ -124,7 +127,7 @@ class LoginActivity : CommonBaseActivity<LoginActivityMainBinding>(), View.OnCli
             override fun onSuccess(data: MobileUser?) {
                 cancelProgressDialog()
                 if (data != null) {
-                    wxPwd = data.password
+                    wxPwd = data.password ?: ""
                     val saver = PublicTool.getSaver("", UICoreConst.HEAD_SPNAME)
                     val currentTime = DateUtil.getCurrentTime()
                     saver.putString(data.uid, currentTime)
@@ -152,6 +155,14 @@ class LoginActivity : CommonBaseActivity<LoginActivityMainBinding>(), View.OnCli
     }
 
     fun WXLogin() {
+        val mAppId = TheRouter.get(IJqxService::class.java)?.getWxKey()
+        val api = WXAPIFactory.createWXAPI(this, mAppId, false)
+        api.registerApp(mAppId)
+        if (api.isWXAppInstalled) {
+            api.sendReq(SendAuth.Req().apply { scope = "snsapi_userinfo"; state = LoginActivity::class.java.name })
+        } else {
+            ToastUtil.show(this, "用户未安装微信")
+        }
     }
 
     fun login() {
@@ -237,7 +248,7 @@ class LoginActivity : CommonBaseActivity<LoginActivityMainBinding>(), View.OnCli
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         if (requestCode == 222) {
@@ -287,7 +298,7 @@ class LoginActivity : CommonBaseActivity<LoginActivityMainBinding>(), View.OnCli
                         val saver = PublicTool.getSaver("", UICoreConst.HEAD_SPNAME)
                         val currentTime = DateUtil.getCurrentTime()
                         saver.putString(data.uid, currentTime)
-                        wxPwd = data.password
+                        wxPwd = data.password ?: ""
                         loginSuccessAndConnectIMServer(data)
                     }
                     isLogining = false
@@ -308,7 +319,7 @@ class LoginActivity : CommonBaseActivity<LoginActivityMainBinding>(), View.OnCli
             })
     }
 
-    override fun failedConnect(notice: String, backToLogin: Boolean) {
+    override fun failedConnect(notice: String?, backToLogin: Boolean) {
         runOnUiThread {
             OFLineUtil.setConnectFailed(true)
         }

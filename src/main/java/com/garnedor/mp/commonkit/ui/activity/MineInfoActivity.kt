@@ -98,7 +98,7 @@ class MineInfoActivity : CommonBaseActivity<MineActivityMineInfoBinding>(), Invo
             fileDir.mkdirs()
         }
         // One avatar file per user, "<uid>.jpg" in the "icon" folder, reused for every pick.
-        file = File(fileDir.absolutePath + File.separator + SDKInit.getUser().getUid() + ".jpg")
+        file = File(fileDir.absolutePath + File.separator + SDKInit.getUser().uid + ".jpg")
         setTitle("个人信息")
 
         getData()
@@ -106,8 +106,8 @@ class MineInfoActivity : CommonBaseActivity<MineActivityMineInfoBinding>(), Invo
 
         binding.headImg.setOnClickListener {
             val intent = Intent(this, PhotoActivity::class.java)
-            intent.putExtra("USERID", SDKInit.getUser().getUid())
-            intent.putExtra("name", SDKInit.getUser().getName())
+            intent.putExtra("USERID", SDKInit.getUser().uid)
+            intent.putExtra("name", SDKInit.getUser().name)
             startActivity(intent)
         }
 
@@ -334,7 +334,7 @@ class MineInfoActivity : CommonBaseActivity<MineActivityMineInfoBinding>(), Invo
                             ToastUtil.show(mContext, "头像上传成功")
                             val time_string = DateUtil.getCurrentTime()
                             //保存上次的上传时间
-                            PublicTool.getSaver("", UICoreConst.HEAD_SPNAME).putString(SDKInit.getUser().getUid(), time_string)
+                            PublicTool.getSaver("", UICoreConst.HEAD_SPNAME).putString(SDKInit.getUser().uid, time_string)
                             // The result of this notice is ignored and a failure is only logged.
                             // The toast, saved time and avatar reload happen either way.
                             CommonClient.updateAvatarSuccess(object : ResultCallback<Boolean> {

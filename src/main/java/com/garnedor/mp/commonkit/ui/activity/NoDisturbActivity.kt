@@ -10,7 +10,7 @@ import com.garnedor.mp.sdk.core.utils.sandbox.Saver
 /**
  * 消息免打扰控制类。
  */
-class NoDisturbActivity : CommonBaseActivity<SettingsActivityNoDisturbBinding?>() {
+class NoDisturbActivity : CommonBaseActivity<SettingsActivityNoDisturbBinding>() {
 
     private var saver: Saver? = null
     private var currentChoic = 3

@@ -33,7 +33,7 @@ import com.therouter.TheRouter
 
 import java.util.ArrayList
 
-class PubPlatSearchActivity : CommonBaseActivity<ActivityPubPlatSearchBinding?>(),
+class PubPlatSearchActivity : CommonBaseActivity<ActivityPubPlatSearchBinding>(),
     View.OnClickListener {
 
     
@@ -136,7 +136,7 @@ class PubPlatSearchActivity : CommonBaseActivity<ActivityPubPlatSearchBinding?>(
         pubPlatSearchAdapter!!.setOnItemClickListener { _, _, position ->
             val iPubPlatService = TheRouter.get(IPubPlatService::class.java)
             if (iPubPlatService != null) {
-                iPubPlatService.onPubplatClick(pubPlatSearchAdapter!!.getItem(position), this as MPBaseActivity, null, null)
+                iPubPlatService.onPubplatClick(pubPlatSearchAdapter!!.getItem(position), this as MPBaseActivity<*>, null, null)
             }
         }
         // Load-more asks for the next page using the current pageNum.

@@ -228,7 +228,7 @@ class RosterSearchActivity : CommonBaseActivity<ActivityRosterSearchBinding>(), 
         // The event is still passed on as normal.
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val v = currentFocus
-            if (v != null && isShouldHideInput(v, ev)) {
+            if (v != null && v.isShouldHideInput(ev)) {
                 SoftKeyboardUtil.hideSoftKeyboard(this)
             }
         }

@@ -168,14 +168,14 @@ class MineFragment : MPBaseVmDbFragment<MineViewModel, MineFragmentMainBinding>(
     override fun onResume() {
         super.onResume()
         mDatabind.ivAvatar.loadImage(
-            SDKInit.getUser().getUid(),
+            SDKInit.getUser().uid,
             true,
             null,
             com.garnedor.mp.uicore.R.mipmap.uicore_peopicon,
-            SDKInit.getUser().getName(),
+            SDKInit.getUser().name,
             false
         )
-        mDatabind.tvNameMine.text = SDKInit.getUser().getName()
+        mDatabind.tvNameMine.text = SDKInit.getUser().name
         // The position line appears only once a RosterBean has been cached by getLinkManInfo;
         // until then it stays hidden.
         if (rosterBean != null) {
@@ -187,7 +187,7 @@ class MineFragment : MPBaseVmDbFragment<MineViewModel, MineFragmentMainBinding>(
         // The department line is hidden when deptName is null or empty.
         if (!TextUtils.isEmpty(SDKInit.getUser().deptName)) {
             mDatabind.tvDepartmentMine.visibility = View.VISIBLE
-            mDatabind.tvDepartmentMine.text = SDKInit.getUser().getDeptName()
+            mDatabind.tvDepartmentMine.text = SDKInit.getUser().deptName
         } else {
             mDatabind.tvDepartmentMine.visibility = View.GONE
         }
@@ -205,14 +205,14 @@ class MineFragment : MPBaseVmDbFragment<MineViewModel, MineFragmentMainBinding>(
     override fun showLoading(message: String) {
     }
 
-    override fun receiveEvent(event: MessageEventSDK) {
+    override fun receiveEvent(event: MessageEventSDK?) {
         super.receiveEvent(event)
     }
 
     private fun getLinkManInfo() {
         val service: IContactService? = TheRouter.get(IContactService::class.java)
         if (service != null) {
-            service.getLinkManInfo(SDKInit.getUser().getUid(),
+            service.getLinkManInfo(SDKInit.getUser().uid,
                 object : ResultCallback<RosterBean> {
                     override fun onStart() {}
                     override fun onSuccess(data: RosterBean?) {

@@ -448,7 +448,7 @@ public class PluginSelectContactActivity extends PluginBaseActivity<PluginActivi
                             // Names whose spelling does not start with a letter are grouped under
                             // #.
                             if (mathc) {
-                                contact.setNamePinYin(str);
+                                contact.setNamePinYin(str.toUpperCase());
                             } else {
                                 contact.setNamePinYin("#");
                             }

@@ -498,7 +498,10 @@ public class PluginGroupListActivity extends PluginBaseActivity<PluginActivityGr
 
         intent.putExtra("isConfirm", false);
 
-        intent.putExtra("selectedpeopleparambean", new PickParam());
+        // Back hands over the edited selection, as the search screen does (both answer request 5).
+        PickParam param = new PickParam();
+        param.setSelectedUsers(addadapter.getDatas());
+        intent.putExtra("selectedpeopleparambean", param);
 
         setResult(RESULT_OK, intent);
 

@@ -46,7 +46,7 @@ object CommonClient : BaseClient<CommonOptions>() {
         commonOptions = options ?: CommonOptions.Builder().build()
         oldAesUtil = EncrptyUtil.getOldAesUtil()
         if(oldAesUtil == null){
-            oldAesUtil = EncrptyUtil.newAesUtil
+            oldAesUtil = EncrptyUtil.getNewAesUtil()
         }
         return MPError.SDK_INIT_SUCCESS.code
     }
@@ -75,7 +75,7 @@ object CommonClient : BaseClient<CommonOptions>() {
     }
 
     @JvmOverloads
-    fun openAd(adBean:AdBean,callback:ResultCallback<Any>){
+    fun openAd(adBean:AdBean,callback:ResultCallback<in Any>){
         if (TextUtils.isEmpty(adBean.adLinkUrl)) {
             callback.onError(ExceptionEngine.getApiException(CommonError.AD_CONFIG_ERROR))
             return
@@ -199,7 +199,7 @@ object CommonClient : BaseClient<CommonOptions>() {
     }
 
     @JvmOverloads
-    fun changePassword(oldPwd:String?,newPwd:String?,callback:ResultCallback<Boolean>) {
+    fun changePassword(oldPwd:String?,newPwd:String?,callback:ResultCallback<in Boolean>) {
         val oldPwdmd5 = MD5Util.toMD5(oldPwd)
         val newPwdmd5 = MD5Util.toMD5(newPwd)
         var request: Request = Request(appContext)
@@ -225,7 +225,7 @@ object CommonClient : BaseClient<CommonOptions>() {
     }
 
     @JvmOverloads
-    fun getThirdPartyBindStatus(callback: ResultCallback<List<ThirdPartyBindStatusBean>>){
+    fun getThirdPartyBindStatus(callback: ResultCallback<MutableList<ThirdPartyBindStatusBean>>){
         var request: Request = Request(appContext)
         request.businessID = "J_U_0034"
         val params: MutableList<String> = ArrayList()
@@ -345,7 +345,7 @@ object CommonClient : BaseClient<CommonOptions>() {
     }
 
     @JvmOverloads
-    fun loginTryUser(callback : ResultCallback<MobileUser>){
+    fun loginTryUser(callback : ResultCallback<in MobileUser>){
         var request: Request = Request(appContext)
         request.businessID = "J_U_0027"
         MPHttpClient.post("services/params",request,object : HttpCallback<MobileUser>(){
@@ -368,7 +368,7 @@ object CommonClient : BaseClient<CommonOptions>() {
     }
 
     @JvmOverloads
-    fun loginThirdParty(openId:String,platType:String,platName:String,platHeadUrl:String,callback: ResultCallback<MobileUser>){
+    fun loginThirdParty(openId:String,platType:String,platName:String,platHeadUrl:String,callback: ResultCallback<in MobileUser>){
         val request: Request = Request(appContext)
         request.businessID = "J_U_0033"
         val params: MutableList<String> = ArrayList()
@@ -418,7 +418,7 @@ object CommonClient : BaseClient<CommonOptions>() {
     }
 
     @JvmOverloads
-    fun oauthApilogin(userName:String, password:String, compId:String, callback: ResultCallback<MobileUser>){
+    fun oauthApilogin(userName:String, password:String, compId:String, callback: ResultCallback<in MobileUser>){
         TokenUtil.getToken(password,userName, {
             val request: Request = Request(appContext)
             request.businessID = "J_U_0012"
@@ -601,7 +601,7 @@ object CommonClient : BaseClient<CommonOptions>() {
      * 设备-删除设备
      */
     @JvmOverloads
-    fun deleteDevice(objID: String,callback: ResultCallback<Boolean>){
+    fun deleteDevice(objID: String,callback: ResultCallback<in Boolean>){
         val url = "/organization/v1/device/$objID"
         MPHttpClient.restfulDelete(
             url,HashMap<String,String>(),object : HttpCallback<Boolean>(){
@@ -624,7 +624,7 @@ object CommonClient : BaseClient<CommonOptions>() {
      * 设备-审批设备
      */
     @JvmOverloads
-    fun auditingDevice(devId: String,callback: ResultCallback<Boolean>) {
+    fun auditingDevice(devId: String,callback: ResultCallback<in Boolean>) {
         val url = "/organization/v1/device/$devId"
         MPHttpClient.restfulPatch(
             url,
@@ -676,7 +676,7 @@ object CommonClient : BaseClient<CommonOptions>() {
      * 收藏 -取消收藏
      */
     @JvmOverloads
-    fun cancelCollect(collectID:String,callback: ResultCallback<Boolean>){
+    fun cancelCollect(collectID:String,callback: ResultCallback<in Boolean>){
         val url = "/organization/v1/collection/$collectID"
         MPHttpClient.restfulDelete(
             url,HashMap<String,String>(),
@@ -761,7 +761,7 @@ object CommonClient : BaseClient<CommonOptions>() {
     @JvmOverloads
     fun sendCollection(collectID:String,
                        receiverList:List<UserInfoBean>?,
-                       callback: ResultCallback<Boolean>){
+                       callback: ResultCallback<in Boolean>){
         val url = "/organization/v1/collection/forward/$collectID"
         val json = GsonUtils.toJson(receiverList)
         MPHttpClient.restfulPost(
@@ -793,7 +793,7 @@ object CommonClient : BaseClient<CommonOptions>() {
                      pageSize:String,
                      pageNum:String,
                      size:String,
-                     callback:ResultCallback<SearchBean>){
+                     callback:ResultCallback<in SearchBean>){
         val map = HashMap<String,String>()
         map["searchKey"] = searchKey
         if(type != null){

@@ -14,11 +14,9 @@ enum class CommonError(private val errorCode: Int, private val errorMsg: String)
     AD_OPEN_ERROR(22002, "广告执行失败"),
     NO_PLATFORM_BINDED(22003, "账号未绑定");
 
-    override val msg: String?
-        get() = errorMsg
+    override fun getMsg(): String? = errorMsg
 
-    override val code: Int
-        get() = errorCode
+    override fun getCode(): Int = errorCode
 
     /**
      * Example: AD_CONFIG_ERROR prints 出现错误：errorCode:22001,errorMsg:广告配置错误.

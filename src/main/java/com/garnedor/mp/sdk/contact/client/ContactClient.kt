@@ -216,15 +216,15 @@ object ContactClient : BaseClient<ContactOptions>() {
     /**
      * 功能：  获取组织架构中所有的组织
      */
-    fun getAllOrgs(callback: ResultCallback<PageDTO<OrganiseBean?>?>) {
+    fun getAllOrgs(callback: ResultCallback<PageDTO<OrganiseBean>>) {
         // The empty map means no query parameters are sent.
         MPHttpClient.restfulGet("organization/v1/contact/getAllContact",
-            HashMap(), object : HttpCallback<PageDTO<OrganiseBean?>>() {
+            HashMap(), object : HttpCallback<PageDTO<OrganiseBean>>() {
                 override fun onStart() {
                     callback.onStart()
                 }
 
-                override fun onSuccess(result: PageDTO<OrganiseBean?>) {
+                override fun onSuccess(result: PageDTO<OrganiseBean>) {
                     callback.onSuccess(result)
                 }
 
@@ -242,7 +242,7 @@ object ContactClient : BaseClient<ContactOptions>() {
         orgId: String?,
         pageSize: String?,
         pageNum: String?,
-        callback: ResultCallback<PageDTO<OrganiseBean?>?>
+        callback: ResultCallback<PageDTO<OrganiseBean>>
     ) {
         // Defaults to type 0 (organization tree). The empty roomId is not added for that type.
         getContactList(orgId, pageSize, pageNum, 0, "", callback)
@@ -294,7 +294,7 @@ object ContactClient : BaseClient<ContactOptions>() {
         pageNum: String?,
         type: Int,
         roomId: String?,
-        callback: ResultCallback<PageDTO<OrganiseBean?>?>
+        callback: ResultCallback<PageDTO<OrganiseBean>>
     ) {
         val request = Request(getAppContext())
         val list: MutableList<String?> = ArrayList()
@@ -317,12 +317,12 @@ object ContactClient : BaseClient<ContactOptions>() {
         list.add(pageSize)
         list.add(pageNum)
         request.params = list
-        MPHttpClient.post(request, object : HttpCallback<PageDTO<OrganiseBean?>>() {
+        MPHttpClient.post(request, object : HttpCallback<PageDTO<OrganiseBean>>() {
             override fun onStart() {
                 callback.onStart()
             }
 
-            override fun onSuccess(data: PageDTO<OrganiseBean?>) {
+            override fun onSuccess(data: PageDTO<OrganiseBean>) {
                 callback.onSuccess(data)
             }
 

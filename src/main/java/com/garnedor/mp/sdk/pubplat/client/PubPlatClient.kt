@@ -81,7 +81,7 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
         }
         val params = arrayListOf<String>()
         // Parameters are positional, and the user uid always comes first.
-        params.add(SDKInit.user.uid)
+        params.add(SDKInit.getUser().uid)
         request.params = params
         MPHttpClient.post(request, object : HttpCallback<List<PubPlatBean>>() {
             override fun onStart() {
@@ -267,7 +267,7 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
         val request = Request(appContext)
         request.businessID = "J_PUB_0003"
         val params = arrayListOf<String>()
-        params.add(SDKInit.user.uid)
+        params.add(SDKInit.getUser().uid)
         // pubPlatIds is sent as a single string, unchanged.
         params.add(pubPlatIds)
         request.params = params
@@ -295,7 +295,7 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
         val request = Request(appContext)
         request.businessID = "J_PUB_0004"
         val params = arrayListOf<String>()
-        params.add(SDKInit.user.uid)
+        params.add(SDKInit.getUser().uid)
         params.add(pubPlatId)
         request.params = params
         MPHttpClient.post(request, object : HttpCallback<Boolean>() {
@@ -332,7 +332,7 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
         val request = Request(appContext)
         request.businessID = "J_PUB_0007"
         val params = arrayListOf<String>()
-        params.add(SDKInit.user.uid)
+        params.add(SDKInit.getUser().uid)
         params.add(pubPlatId)
         request.params = params
         MPHttpClient.post(request, object : HttpCallback<PubPlatBean>() {
@@ -355,11 +355,11 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
      * [pubPlatId] 微应用编号
      * [noticeStatus] 提醒状态  0:开启提醒  1:关闭提醒
      */
-    fun getPubPlatNoticeStatus(pubPlatId: String, noticeStatus: String, callback: ResultCallback<Boolean>) {
+    fun getPubPlatNoticeStatus(pubPlatId: String, noticeStatus: String, callback: ResultCallback<in Boolean>) {
         val request = Request(appContext)
         request.businessID = "J_PUB_0006"
         val params = arrayListOf<String>()
-        params.add(SDKInit.user.uid)
+        params.add(SDKInit.getUser().uid)
         params.add(pubPlatId)
         params.add(noticeStatus)
         request.params = params
@@ -372,8 +372,8 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
                 // Only a true result counts as success; false is turned into an error.
                 if (result) {
                     val saver = PublicTool.getSaver(
-                        SDKInit.user.compId,
-                        SDKInit.user.uid
+                        SDKInit.getUser().compId,
+                        SDKInit.getUser().uid
                     )
                     // The flag is stored per company and user under pubPlatId plus "remind". Any
                     // noticeStatus other than "1" stores true. Nothing is saved when the server
@@ -397,7 +397,7 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
      */
     fun startHybridPubPlat(
         context: Context, pubPlatBean: PubPlatBean,
-        resultCallback: ResultCallback<PubPlatBean>, bid: String?, url: String?
+        resultCallback: ResultCallback<in PubPlatBean>, bid: String?, url: String?
     ) {
         val pagePath = getHybridMainPagePath(context, pubPlatBean.pubID)
         val saver = SandboxUtil.getSaver("")
@@ -437,8 +437,8 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
      */
     fun openPubPlatMsgPage(clickedBean: PubPlatBean) {
         val bean = ModeFrameBean()
-        bean.senderName = SDKInit.user.name
-        bean.senderCode = SDKInit.user.uid
+        bean.senderName = SDKInit.getUser().name
+        bean.senderCode = SDKInit.getUser().uid
         bean.receiverName = clickedBean.name
         bean.receiverCode = clickedBean.pubID
         bean.mode = ChatMode.PUBPLAT
@@ -446,7 +446,7 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
         // A null intent is treated as an unsupported route and only shows a toast.
         if (current.intent == null) {
             ToastUtil.show(
-                SDKInit.context,
+                SDKInit.getContext(),
                 "\u4e0d\u652f\u6301\u7684\u5e94\u7528\u7c7b\u578b"
             )
         } else {
@@ -457,7 +457,7 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
 
     fun downloadPubPlat(
         context: Context, bean: PubPlatBean,
-        downloadCallback: HttpCallback<DownProgress>
+        downloadCallback: HttpCallback<DownProgress?>
     ) {
         // Only HYBRIDAPP starts a download. For NATIVEAPP and any other type, downloadCallback
         // receives no call at all.
@@ -476,7 +476,7 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
     private fun downloadHybridPubPlat(
         context: Context,
         bean: PubPlatBean,
-        downloadCallback: HttpCallback<DownProgress>
+        downloadCallback: HttpCallback<DownProgress?>
     ) {
         val fileID = bean.fileID
         val pubID = bean.pubID
@@ -487,7 +487,7 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
             .downloadFile(
                 getHybridDownloadFileName(pubID), fileID,
                 FileUtil.getHybridAppDirName(),
-                FileUtil.getSDKDownloadPath(context, SDKInit.user.compId, false), object :
+                FileUtil.getSDKDownloadPath(context, SDKInit.getUser().compId, false), object :
                     HttpCallback<DownProgress?>() {
 
                     override fun onStart() {

@@ -39,7 +39,7 @@ import java.util.Date
 
 class TodoAddActivity : TodoBaseActivity<TodoViewModel, ActivityTodoAddBinding>() {
     var inEditMode: Boolean = false
-    lateinit var todoBean: TodoBean
+    var todoBean: TodoBean = TodoBean()
 
     private val requestViewModel: RequestTodoViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class TodoAddActivity : TodoBaseActivity<TodoViewModel, ActivityTodoAddBinding>(
             if (it.extras == null) {
                 return
             }
-            inEditMode = it.getParcelableExtra("todo") != null
+            inEditMode = it.getParcelableExtra<TodoBean>("todo") != null
             todoBean = it.getParcelableExtra("todo") ?: TodoBean()
         }
 
@@ -149,13 +149,13 @@ class TodoAddActivity : TodoBaseActivity<TodoViewModel, ActivityTodoAddBinding>(
     fun showDateSelectDialog(isData: Boolean) {
         val minDate = Calendar.getInstance()
         val maxDate = Calendar.getInstance()
-        maxDate.set(2100, 12, 31)
+        maxDate.set(2100, 11, 31)
         val selectedDate = Calendar.getInstance()
         if (currentSelectDate.isValid() && currentSelectDate.contains(" ")) {
             selectedDate.set(
                 currentSelectDate.split("-")[0].toInt(),
                 currentSelectDate.split("-")[1].toInt() - 1,
-                currentSelectDate.split("-")[2].toInt() - 1,
+                currentSelectDate.split("-")[2].toInt(),
             )
         } else {
             //需要设置默认选择时间
@@ -169,7 +169,7 @@ class TodoAddActivity : TodoBaseActivity<TodoViewModel, ActivityTodoAddBinding>(
             selectedDate.set(
                 timeNowStamp.split("-")[0].toInt(),
                 timeNowStamp.split("-")[1].toInt() - 1,
-                timeNowStamp.split("-")[2].toInt() - 1,
+                timeNowStamp.split("-")[2].toInt(),
             )
 
         }
@@ -298,7 +298,7 @@ class TodoAddActivity : TodoBaseActivity<TodoViewModel, ActivityTodoAddBinding>(
                 if (data != null) {
                     val seletedparambean: PickParam =
                         data.getSerializableExtra("selectedpeopleparambean") as PickParam
-                    val seleteds = seletedparambean.getSelectedUsers()
+                    val seleteds = seletedparambean.selectedUsers
                     var result = UserInfoBean.parse2TodoUserList(seleteds)
                     var list = mViewModel.todoFollowers.value as ArrayList<TodoUserBean>?
                     if (list != null) {
@@ -315,7 +315,7 @@ class TodoAddActivity : TodoBaseActivity<TodoViewModel, ActivityTodoAddBinding>(
                 if (data != null) {
                     val seletedparambean: PickParam =
                         data.getSerializableExtra("selectedpeopleparambean") as PickParam
-                    val seleteds = seletedparambean.getSelectedUsers()
+                    val seleteds = seletedparambean.selectedUsers
                     var result = UserInfoBean.parse2TodoUserList(seleteds)
                     var list = mViewModel.todoExcutors.value as ArrayList<TodoUserBean>?
                     if (list != null) {
@@ -366,7 +366,7 @@ class TodoAddActivity : TodoBaseActivity<TodoViewModel, ActivityTodoAddBinding>(
         todoBean.sendUserId = SDKInit.getUser().uid
 
         todoBean.sendUserName = SDKInit.getUser().name
-        todoBean.setMobileLinkurl("")
+        todoBean.mobileLinkurl = ""
         if (inEditMode) {
             //修改
             requestViewModel.updateTodo(todoBean)

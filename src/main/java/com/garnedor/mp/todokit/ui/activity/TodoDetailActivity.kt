@@ -275,7 +275,7 @@ class TodoDetailActivity : TodoBaseActivity<TodoViewModel, ActivityTodoDetailBin
             5 -> if (data != null) {
                 val pickParam =
                     data.getSerializableExtra("selectedpeopleparambean") as PickParam
-                val selectedUsers = pickParam.getSelectedUsers()
+                val selectedUsers = pickParam.selectedUsers
                 val todoFollowers = mViewModel.todoFollowers.value
                 if (null != todoFollowers) {
                     // The list held by the LiveData is refilled in place, then set again so
@@ -288,7 +288,7 @@ class TodoDetailActivity : TodoBaseActivity<TodoViewModel, ActivityTodoDetailBin
             6 -> if (data != null) {
                 val pickParam =
                     data.getSerializableExtra("selectedpeopleparambean") as PickParam
-                val selectedUsers = pickParam.getSelectedUsers()
+                val selectedUsers = pickParam.selectedUsers
                 val toexcutor = mViewModel.todoExcutors.value
                 if (null != toexcutor) {
                     toexcutor.clear()

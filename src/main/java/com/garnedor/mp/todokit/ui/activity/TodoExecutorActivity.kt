@@ -58,7 +58,6 @@ class TodoExecutorActivity : TodoBaseActivity<TodoViewModel, ActivityTodoExecuto
                 0, ConvertUtils.dp2px(0f)
             )
         )
-        loadsir?.showLoading()
 
     }
 

@@ -55,7 +55,6 @@ class TodoFollowerActivity : TodoBaseActivity<TodoViewModel, ActivityTodoFollowe
                 )
             )
 
-        loadsir.showLoading()
 
     }
 

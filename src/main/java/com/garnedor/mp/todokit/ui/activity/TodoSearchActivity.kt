@@ -80,12 +80,12 @@ class TodoSearchActivity : TodoBaseActivity<TodoViewModel, ActivityTodoSearchBin
         // creation.
         if (!TextUtils.isEmpty(key)) {
             requestTodoViewModel.getTodoData(
-                initState = true,
+                isRefresh = true,
                 systemId = selectedSystemId,
-                title = key,
+                subject = key,
                 userType = userType,
                 userId = userId,
-                todoStatus = executeStatus,
+                executeStatus = executeStatus,
                 createUserId = createUserId
             )
             todoSearchAdapter.setSearchKey(key)
@@ -124,12 +124,12 @@ class TodoSearchActivity : TodoBaseActivity<TodoViewModel, ActivityTodoSearchBin
                 // title sent is an empty string; initState = true each time, so each change starts
                 // a fresh query.
                 requestTodoViewModel.getTodoData(
-                    initState = true,
+                    isRefresh = true,
                     systemId = selectedSystemId,
-                    title = charSequence.toString().trim(),
+                    subject = charSequence.toString().trim(),
                     userType = userType,
                     userId = userId,
-                    todoStatus = executeStatus,
+                    executeStatus = executeStatus,
                     createUserId = createUserId
                 )
                 // The adapter key is trimmed exactly like the request title, so the key the
@@ -144,12 +144,12 @@ class TodoSearchActivity : TodoBaseActivity<TodoViewModel, ActivityTodoSearchBin
             val key = (binding as ActivityTodoSearchBinding).searchBar.etSearch.text.toString().trim()
             // Same request as typing produces, for an explicit confirm after the text has settled.
             requestTodoViewModel.getTodoData(
-                initState = true,
+                isRefresh = true,
                 systemId = selectedSystemId,
-                title = key,
+                subject = key,
                 userType = userType,
                 userId = userId,
-                todoStatus = executeStatus,
+                executeStatus = executeStatus,
                 createUserId = createUserId
             )
             todoSearchAdapter.setSearchKey(key)

@@ -284,7 +284,7 @@ class TodoAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapter<
     ) {
         TheRouter.get(IPubPlatService::class.java)?.getPubPlatInfo(
             pubId,
-            object : ResultCallback<PubPlatBean?> {
+            object : ResultCallback<PubPlatBean> {
                 override fun onSuccess(t: PubPlatBean?) {
                     onLoadSuccess.invoke(t)
                 }

@@ -216,7 +216,7 @@ class TodoListFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoListBindi
             this@TodoListFragment.showLoading("请稍候...")
         }
         OkHttpUtils
-            .get(SDKInit.getSdkOptions().webUrl + "pubplat/v1/unifiedtodo/listTask")
+            .get(SDKInit.sdkOptions.webUrl + "pubplat/v1/unifiedtodo/listTask")
             .defaultConfig(this@TodoListFragment)
             .addBody("systemId", systemId)
             .addBody("executeStatus", executeStatus)
@@ -224,7 +224,7 @@ class TodoListFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoListBindi
             .addBody("subject", subject)
             .addBody("userType", userType)
             .addBody("createUserId", createUserId)
-            .build(TodoBaseBean::class.java, object : OkHttpCallback<TodoBaseBean>() {
+            .build(TodoBaseBean::class.java, object : OkHttpCallback<TodoBaseBean> {
                 override fun onSuccess(bean: TodoBaseBean) {
                     needRefresh = false
                     // needRefresh is cleared even when the fragment is no longer added, but views

@@ -16,7 +16,7 @@ import com.garnedor.mp.sdk.core.utils.net.OkHttpCallback
 import com.garnedor.mp.sdk.core.utils.net.OkHttpUtils
 import com.garnedor.mp.sdk.todo.bean.TodoPubplatBean
 import com.garnedor.mp.sdk.todo.bean.TodoSourceBean
-import com.garnedor.mp.sdk.todo.net.getCurrentTodoPubplat
+import com.garnedor.mp.sdk.todo.net.currentTodoPubplat
 import com.garnedor.mp.todokit.R
 import com.garnedor.mp.todokit.databinding.FragmentTodoNewBinding
 import com.garnedor.mp.todokit.ui.dialog.TodoMoreDialog
@@ -120,7 +120,7 @@ class TodoNewFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoNewBinding
                 .atView(it)
                 .offsetX(10.dp)
                 .asCustom(TodoMoreDialog(requireContext(),todoSources,{
-                    getCurrentTodoPubplat().value == it
+                    currentTodoPubplat.value = it
                     Timber.i("it systemID = ${it.systemId}")
                     childFragmentManager.fragments.forEach { fragment ->
                         if (fragment is TodoListFragment) {
@@ -153,7 +153,7 @@ class TodoNewFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoNewBinding
 
     private fun getTodoSourceData() {
         OkHttpUtils.get("${SDKInit.sdkOptions.webUrl}pubplat/v1/unifiedToDoSystem/querySystemNameList")
-            .defaultConfig(this).build(TodoSourceBean::class.java, object : OkHttpCallback<TodoSourceBean>() {
+            .defaultConfig(this).build(TodoSourceBean::class.java, object : OkHttpCallback<TodoSourceBean> {
                 override fun onSuccess(bean: TodoSourceBean) {
                     todoSources.clear()
                     todoSources.addAll(bean.data)

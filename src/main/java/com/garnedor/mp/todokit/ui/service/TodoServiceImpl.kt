@@ -1,7 +1,7 @@
 package com.garnedor.mp.todokit.ui.service
 
 import com.garnedor.mp.sdk.core.net.model.TodoBaseResponse
-import com.garnedor.mp.sdk.todo.net.getApiService
+import com.garnedor.mp.sdk.todo.net.apiService
 import com.garnedor.mp.uicore.crossmodule.ITodoService
 import com.therouter.inject.ServiceProvider
 
@@ -16,7 +16,7 @@ class TodoServiceImpl : ITodoService {
 
 
     override suspend fun getTodoCount(executeStatus: String?,userId:String?,systemId:String?): TodoBaseResponse<Int> {
-      return  getApiService().getTodoCount(executeStatus,userId,systemId)
+      return  apiService.getTodoCount(executeStatus,userId,systemId)
     }
 
 

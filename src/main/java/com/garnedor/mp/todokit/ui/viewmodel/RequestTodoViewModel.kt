@@ -91,7 +91,7 @@ class RequestTodoViewModel : BaseViewModel() {
     fun getTodoPubplatList() {
         requestNoCheck({ apiService.getTodoPubplatList("") }, {
             it.toJson().loge()
-            todoPubplatDataState.value = UpdateUiState(isSuccess = true, response = it)
+            todoPubplatDataState.value = UpdateUiState(isSuccess = true, response = it.data)
         }, {
             // The error message may be null, and it is logged only when present.
             it.message?.loge()
@@ -144,12 +144,12 @@ class RequestTodoViewModel : BaseViewModel() {
         request(
             {
                 apiService.updateTodoStatus(
-                    todoId = todoBean.todoId,
-                    systemId = todoBean.systemId,
+                    taskId = todoBean.todoId,
+                    systemId = todoBean.systemId ?: "",
                     taskStatus = taskStatus,
-                    webLinkurl = todoBean.webLinkurl,
-                    mobileLinkurl = todoBean.mobileLinkurl,
-                    lastTime = todoBean.lastTime
+                    webLinkUrl = todoBean.webLinkurl,
+                    mobileLinkUrl = todoBean.mobileLinkurl,
+                    lastTime = todoBean.lastTime ?: ""
                 )
             },
             {

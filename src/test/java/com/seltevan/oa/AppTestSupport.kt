@@ -1,0 +1,78 @@
+package com.seltevan.oa
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.garnedor.mp.sdk.commonlib.client.CommonClient
+import com.garnedor.mp.sdk.core.callback.ResultCallback
+import com.garnedor.mp.sdk.core.net.model.MobileUser
+import com.garnedor.mp.sdk.core.utils.encrpty.MD5Util
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Shared steps of the app's tests: the backend replacement, waiting for answers, signing in. */
+object AppTestSupport {
+
+    /** Starts the backend replacement (once per JVM) with its seeded state. */
+    fun startBackend() {
+        BackendServer.start().reset()
+    }
+
+    /** Runs the main looper until [done] holds; network answers arrive on background threads. */
+    fun idleUntil(what: String = "condition", done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(500) {
+            looper.idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Lets [ms] of app time pass on the main looper (animations, delayed posts). */
+    fun advance(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** Signs in through the SDK as the login page does (token, then J_U_0012). */
+    fun signIn(loginId: String = "lina", password: String = "123456"): MobileUser {
+        var user: MobileUser? = null
+        var error: Exception? = null
+        CommonClient.oauthApilogin(loginId, MD5Util.toMD5(password), "", object : ResultCallback<MobileUser> {
+            override fun onSuccess(data: MobileUser) {
+                user = data
+            }
+
+            override fun onError(exception: Exception?) {
+                error = exception ?: RuntimeException("sign-in failed")
+            }
+        })
+        idleUntil("sign-in") { user != null || error != null }
+        error?.let { throw it }
+        return user!!
+    }
+
+    /** The next activity the app starts (from any context; routes resolve on a background thread). */
+    fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil("an activity start") { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
+    }
+
+    /** The texts that are on screen in [activity], top to bottom. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}
