@@ -33,6 +33,7 @@ class SplashActivityTest {
     @Before
     fun setUp() {
         startBackend()
+        MainActivity.returnActivityB = false // a main page left by another test in this JVM
     }
 
     /** A later start: consent given and the guide seen. */

@@ -47,7 +47,7 @@ class ADActivity : EimBaseActivity<AdvertisementActivityBinding>(), INeedNotConn
                 if (recLen < 0) recLen = 0
                 binding.tvSkipAdvertisement.text = "跳过 $recLen"
 
-                if (recLen < 0) {
+                if (recLen == 0) {
                     timer.cancel()
                 }
 

@@ -26,7 +26,7 @@ import com.seltevan.oa.viewmodel.MainViewModel
 class MainActivity : EimBaseVmVbActivity<MainViewModel, MainActivityBinding>() {
 
     val pages: MutableList<MainPageBean> = mutableListOf()
-    private val todoBadge = TextBadgeItem().hide()
+    private val todoBadge = TextBadgeItem()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +66,8 @@ class MainActivity : EimBaseVmVbActivity<MainViewModel, MainActivityBinding>() {
             override fun onTabReselected(position: Int) {}
         })
         bar.initialise()
+        // hidden without the bar's hide animation, which would end a later show()
+        todoBadge.hide(false)
         BottomNavigationBarUtil.setBottomNavigationItem(bar, 4, 24, 12)
 
         // 从启动页进入时自动登录（刷新令牌）
