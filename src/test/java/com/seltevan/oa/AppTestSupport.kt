@@ -13,6 +13,8 @@ import com.garnedor.mp.sdk.core.net.model.MobileUser
 import com.garnedor.mp.sdk.core.utils.encrpty.MD5Util
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Shared steps of the app's tests: the backend replacement, waiting for answers, signing in. */
@@ -65,14 +67,24 @@ object AppTestSupport {
     }
 
     /** The texts that are on screen in [activity], top to bottom. */
-    fun visibleTexts(activity: Activity): List<String> {
+    fun visibleTexts(activity: Activity): List<String> = texts(activity.window.decorView, true)
+
+    /** The text of the last toast (the app shows some through a custom toast view). */
+    fun lastToast(): String? =
+        ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it, false).firstOrNull() }
+
+    /** The texts of the dialog shown last (a window of its own). */
+    fun lastDialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it, true) } ?: emptyList()
+
+    private fun texts(root: View, onlyShown: Boolean): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
-            if (!v.isShown) return
+            if (onlyShown && !v.isShown) return
             if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
 }
