@@ -144,6 +144,8 @@ class LoginActivityTest {
             .putExtra("platName", "访客").putExtra("platHeadUrl", ""))
         idleUntil("the dialog") { lastDialogTexts().any { it.contains("未绑定") } }
         assertFalse(CacheUtil.isLogin())
+        AppTestSupport.advance(2000)
+        assertTrue(lastDialogTexts().isEmpty())
     }
 
     @Test

@@ -44,11 +44,6 @@ public class BaseTextDialog {
                 mTextView.removeCallbacks(cancelRunnable);
             }
         });
-
-        // This first show schedules no auto-close; only show() does.
-        if((context instanceof AppCompatActivity) && !((AppCompatActivity) context).isFinishing()) {
-            mDialog.show();
-        }
     }
 
     public void setText(String text) {
