@@ -33,7 +33,7 @@ import javax.management.StandardMBean;
  * The company server on this machine: token {@code /auth/oauth/token}, business channel
  * {@code /oa/services/params} and {@code /oa/noservice/params} (encrypted, see {@link Crypto}), REST under
  * {@code /oa/} and the file server {@code /efs/}. Each area registers its business ids and REST routes
- * (UserApi, AdApi, TodoApi; FileApi for /efs/).
+ * (UserApi, AdApi, TodoApi, MineApi; FileApi for /efs/).
  */
 public class BackendServer {
 
@@ -86,6 +86,7 @@ public class BackendServer {
         UserApi.register(this);
         AdApi.register(this);
         TodoApi.register(this);
+        MineApi.register(this);
     }
 
     /** Port 18780 with stubs/backend/seed.json (relative to the working directory, the repo root). */

@@ -23,6 +23,10 @@ public class Store {
     public static class User {
         public String uid, code, password, name, position, jobNum, phoneNum, officePhoneNum, email, userType;
         public String userState = "1", createTime, modifyTime;
+        /** Personnel record fields of the JXD profile page. */
+        public String birthday, nativePlace, education, graTime, graSchool, graMajor, entryTime;
+        /** md5 of a password changed through J_U_0011 (only the md5 travels); null while the seeded one holds. */
+        public String passwordMd5;
         public Integer topManager = 0;
         public int showOrder;
         public boolean trial;
@@ -33,6 +37,10 @@ public class Store {
         public List<String> followedApps = new ArrayList<>();
         public List<String> customApps = new ArrayList<>();
         public List<String> remindApps = new ArrayList<>();
+
+        public String md5Password() {
+            return passwordMd5 != null ? passwordMd5 : Crypto.md5(password);
+        }
 
         public String defaultCompId() {
             return depts.isEmpty() ? "" : depts.keySet().iterator().next();

@@ -58,7 +58,7 @@ class UserApi {
     /** The user with that login id when md5 of the password matches, else null. */
     static Store.User checkPassword(Store store, String loginId, String md5Password) {
         Store.User user = loginId == null ? null : store.userByCode(loginId);
-        return user != null && Crypto.md5(user.password).equals(md5Password) ? user : null;
+        return user != null && user.md5Password().equals(md5Password) ? user : null;
     }
 
     /** J_U_0012 [LoginId, Pwd(md5), CompId] → MobileUser in that company (the default one when CompId is empty). */

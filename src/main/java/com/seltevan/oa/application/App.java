@@ -10,6 +10,7 @@ import com.garnedor.mp.commonkit.ui.activity.MineActivity;
 import com.garnedor.mp.commonkit.ui.activity.MineInfoActivity;
 import com.garnedor.mp.commonkit.ui.activity.MineInfoJXDActivity;
 import com.garnedor.mp.commonkit.ui.activity.PubPlatSearchActivity;
+import com.garnedor.mp.commonkit.ui.activity.SetTextSizeActivity;
 import com.garnedor.mp.commonkit.ui.crossmodule.IMServiceImpl;
 import com.garnedor.mp.commonkit.ui.service.CommonServiceImpl;
 import com.garnedor.mp.contactkit.activity.AddContactActivity;
@@ -114,6 +115,7 @@ public class App extends BaseApp {
         route("/common/mineinfoactivity", MineInfoActivity.class);
         route("/common/mineinfojxdactivity", MineInfoJXDActivity.class);
         route("/common/mineActivity", MineActivity.class);
+        route("/common/settextsizeactivity", SetTextSizeActivity.class);
         route("/common/globalSearchActivity", GlobalSearchActivity.class);
         route("/common/pubplatSearchActivity", PubPlatSearchActivity.class);
         route("/contact/select_user", ChoosePersonActivity.class);

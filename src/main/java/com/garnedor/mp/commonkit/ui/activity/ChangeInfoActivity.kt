@@ -32,6 +32,8 @@ class ChangeInfoActivity : CommonBaseActivity<MineActivityChangeInfoBinding>()  
 
     private fun initViews() {
         binding.titleBar.margin(top = BarUtils.getStatusBarHeight())
+        // onRightClick saves: the title bar's right action.
+        binding.titleBar.setRightTitle("保存")
     }
 
     override fun layoutId(): Int {

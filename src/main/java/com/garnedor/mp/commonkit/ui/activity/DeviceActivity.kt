@@ -204,6 +204,7 @@ class DeviceActivity : CommonBaseActivity<CommonActivityDeviceBinding>() {
                 } else {
                     deviceAdapter!!.deviceInfos = ArrayList<DeviceInfo>()
                 }
+                deviceAdapter!!.notifyDataSetChanged()
             }
 
             override fun onError(exception: Exception) {

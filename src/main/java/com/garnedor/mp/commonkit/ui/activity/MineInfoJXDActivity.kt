@@ -135,7 +135,7 @@ class MineInfoJXDActivity : CommonBaseActivity<MineActivityMineInfoJxdBinding>()
     }
 
     private fun changeData(roster: RosterJXDBean) {
-        binding.tvPhoneInfo.text = roster.nativePlace ?: ""
+        binding.tvPhoneInfo.text = roster.telNum ?: ""
         binding.tvWorknumInfo.text = roster.workTelNum ?: ""
         binding.tvJobnumInfo.text = roster.jobNum ?: ""
         binding.tvNameInfo.text = roster.name ?: ""
@@ -157,7 +157,7 @@ class MineInfoJXDActivity : CommonBaseActivity<MineActivityMineInfoJxdBinding>()
         when (view.id) {
             R.id.mine_name -> {}
 
-            R.id.phone_ln -> {
+            R.id.ll_phone -> {
                 val intent = Intent(this, ChangeInfoActivity::class.java)
                 var bundle = Bundle()
                 bundle.putString("title", "手机号")
@@ -167,7 +167,7 @@ class MineInfoJXDActivity : CommonBaseActivity<MineActivityMineInfoJxdBinding>()
                 startActivityForResult(intent,1)
             }
 
-            R.id.work_phone_ln ->{
+            R.id.ll_work_phone ->{
                 val intent = Intent(this, ChangeInfoActivity::class.java)
                 var bundle = Bundle()
                 bundle.putString("title", "工作电话")
@@ -176,7 +176,7 @@ class MineInfoJXDActivity : CommonBaseActivity<MineActivityMineInfoJxdBinding>()
                 intent.putExtras(bundle)
                 startActivityForResult(intent,2)
             }
-            R.id.email_ln ->{
+            R.id.ll_email ->{
                 val intent = Intent(this, ChangeInfoActivity::class.java)
                 var bundle = Bundle()
                 bundle.putString("title", "邮箱")

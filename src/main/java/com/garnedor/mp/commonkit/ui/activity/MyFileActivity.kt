@@ -216,8 +216,7 @@ class MyFileActivity : CommonBaseActivity<SettingsActivityMyFileBinding>() {
         items = ArrayList()
         documentInfo = HashMap()
         getFileByType(filePath, type)
-        // Visibility follows the adapter, which getFileByType updates only when it found at least
-        // one file.
+        // Visibility follows the adapter, which getFileByType fills with this tab's files.
         if (fileAdapter!!.count > 0) {
             binding.listMydown.visibility = View.VISIBLE
             if (items != null) {
@@ -312,11 +311,11 @@ class MyFileActivity : CommonBaseActivity<SettingsActivityMyFileBinding>() {
             // everything collected so far. The Chinese collator orders names by Chinese collation
             // rather than by raw char code.
             Collections.sort(items!!, Collator.getInstance(Locale.CHINESE))
+            fileAdapter!!.upData(items!!, documentInfo)
             if (items!!.size <= 0) {
                 binding.httpNoticeView.showEmptyView()
             } else {
                 binding.httpNoticeView.set404Visiable(false)
-                fileAdapter!!.upData(items!!, documentInfo)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -163,6 +163,8 @@ class MineFragment : MPBaseVmDbFragment<MineViewModel, MineFragmentMainBinding>(
 
 
     override fun lazyLoadData() {
+        getLinkManInfo()
+        getCollectNum()
     }
 
     override fun onResume() {
