@@ -10,6 +10,7 @@ import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.AppTestSupport.visibleTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,11 +31,11 @@ class DeviceTest {
         signIn("lina")
     }
 
-    private fun openDevices(): DeviceActivity {
+    private fun openDevices(count: Int = 3): DeviceActivity {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settings.binding.tvDeviceManage.performClick()
         val devices = Robolectric.buildActivity(DeviceActivity::class.java, nextStarted()).setup().get()
-        idleUntil("the devices") { devices.binding.lvDevice.adapter.count == 3 && visibleTexts(devices).contains("李娜的办公电脑") }
+        idleUntil("the devices") { devices.binding.lvDevice.adapter.count == count && visibleTexts(devices).contains("李娜的办公电脑") }
         return devices
     }
 
@@ -73,7 +74,8 @@ class DeviceTest {
         confirmLastDialog()
         idleUntil("the removal") { lastToast() == "删除设备成功" }
         assertEquals(2, list.adapter.count)
-        assertEquals(2, openDevices().let { it.binding.lvDevice.adapter.count })
+        assertTrue(visibleTexts(openDevices(2)).contains("李娜的 iPhone"))
+        assertFalse(visibleTexts(devices).contains("李娜的手机"))
     }
 
     @Test

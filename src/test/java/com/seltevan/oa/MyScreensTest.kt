@@ -3,6 +3,7 @@ package com.seltevan.oa
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Environment
 import com.garnedor.mp.commonkit.ui.activity.BindAccountActivity
 import com.garnedor.mp.commonkit.ui.activity.ClearCacheActivity
 import com.garnedor.mp.commonkit.ui.activity.MyFileActivity
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Account linking, my files, and the two screens reached only by intent (cache by kind, do-not-disturb). */
@@ -67,6 +69,7 @@ class MyScreensTest {
 
     @Test
     fun filesAreListedByKindOpenedAndDeleted() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val dir = File(SDKInit.getDiskDownloadPath(RuntimeEnvironment.getApplication(), "file")).apply { mkdirs() }
         val report = File(dir, "季度报告.pdf").apply { writeText("pdf") }
         val photo = File(dir, "合影.png").apply { writeText("png") }
@@ -77,6 +80,7 @@ class MyScreensTest {
         shadowOf(list).performItemClick(0)
         assertEquals(Intent.ACTION_VIEW, nextStarted().action)
         page.binding.tabClassify.getTabAt(1)!!.select()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(visibleTexts(page).contains(photo.name))
         list.onItemLongClickListener.onItemLongClick(list, null, 0, 0)
         shadowOf(android.os.Looper.getMainLooper()).idle()

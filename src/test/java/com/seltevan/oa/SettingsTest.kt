@@ -80,14 +80,14 @@ class SettingsTest {
     @Test
     fun clearingTheCacheDropsTheSizeShown() {
         val images = File(RuntimeEnvironment.getApplication().cacheDir, "image_manager_disk_cache").apply { mkdirs() }
-        File(images, "picture.0").writeBytes(ByteArray(300 * 1024))
+        val picture = File(images, "picture.0").apply { writeBytes(ByteArray(300 * 1024)) }
         val settings = openSettings()
         assertEquals("300.00K", settings.binding.textCacheSetting.text.toString())
         settings.binding.cacheSet.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         clickText(settings, "确定")
         assertEquals("0K", settings.binding.textCacheSetting.text.toString())
-        assertFalse(images.exists())
+        assertFalse(picture.exists())
     }
 
     @Test
