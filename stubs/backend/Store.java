@@ -73,6 +73,12 @@ public class Store {
         public Integer collectType, datastatus = 0;
     }
 
+    /** A collection forwarded by its owner to other users. */
+    public static class Forward {
+        public String collectID, fromID;
+        public List<String> receivers = new ArrayList<>();
+    }
+
     public static class Device {
         public String objID, userID, userName, deviceType, deviceName, identifier, information, dataStatus;
     }
@@ -134,6 +140,7 @@ public class Store {
     public List<Group> groups = new ArrayList<>();
     public List<App> apps = new ArrayList<>();
     public List<Collection> collections = new ArrayList<>();
+    public List<Forward> forwards = new ArrayList<>();
     public List<Device> devices = new ArrayList<>();
     public List<DeviceLogin> deviceLogins = new ArrayList<>();
     public List<TodoSystem> todoSystems = new ArrayList<>();

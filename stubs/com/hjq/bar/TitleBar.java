@@ -58,6 +58,13 @@ public class TitleBar extends FrameLayout {
             if (listener != null) listener.onRightClick(this);
         });
         titleView.setText(activityLabel(context));
+        // The layout's app:rightTitle, as the library reads it.
+        int rightTitle = getResources().getIdentifier("rightTitle", "attr", context.getPackageName());
+        if (attrs != null && rightTitle != 0) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[] {rightTitle});
+            rightView.setText(a.getText(0));
+            a.recycle();
+        }
     }
 
     private TextView addText(int gravity, int sp, int padding) {

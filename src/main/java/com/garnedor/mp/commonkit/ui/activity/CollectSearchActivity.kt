@@ -98,7 +98,7 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                             width = if (TextUtils.isEmpty(temp)) 0 else temp.toInt()
                         }
                     }
-                    val intent = Intent(mContext, CollectionShowImgActivity::class.java)
+                    val intent = Intent(mContext, CollectImgActivity::class.java)
                     intent.putExtra("bid", collectionBean.fileID)
                     intent.putExtra("width", width)
                     intent.putExtra("height", height)
@@ -438,6 +438,7 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                     collectID = (collectionListAdapter!!.getItem(position) as CollectionBean).collectID
                     val pickParam = PickParam()
                     pickParam.maxCount = 9
+                    pickParam.actionType = "ACTION_TRANSMIT_MSG"
                     TheRouter.build("/contact/select_user").withSerializable("selectedpeopleparambean", pickParam)
                         .navigation(
                             mContext,

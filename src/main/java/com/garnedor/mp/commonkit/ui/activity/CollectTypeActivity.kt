@@ -118,7 +118,7 @@ class CollectTypeActivity : CommonBaseActivity<ActivityTypeCollectionBinding>() 
                             width = widthStr.toInt()
                         }
                     }
-                    val intent = Intent(this@CollectTypeActivity, CollectionShowImgActivity::class.java)
+                    val intent = Intent(this@CollectTypeActivity, CollectImgActivity::class.java)
                     intent.putExtra("bid", item.fileID)
                     intent.putExtra("width", width)
                     intent.putExtra("height", height)
@@ -429,6 +429,7 @@ class CollectTypeActivity : CommonBaseActivity<ActivityTypeCollectionBinding>() 
                     collectID = item!!.collectID
                     val pickParam = PickParam()
                     pickParam.maxCount = 9
+                    pickParam.actionType = "ACTION_TRANSMIT_MSG"
                     TheRouter.build("/contact/select_user")
                         .withSerializable("selectedpeopleparambean", pickParam)
                         .navigation(this@CollectTypeActivity, RESULT_SELCETPERSON)

@@ -108,7 +108,7 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
                     }
                     val intent = Intent(
                         this,
-                        CollectionShowImgActivity::class.java
+                        CollectImgActivity::class.java
                     )
                     intent.putExtra("bid", item.fileID)
                     intent.putExtra("width", width)

@@ -25,6 +25,7 @@ import com.garnedor.mp.sdk.core.net.http.mode.DownProgress
 import com.garnedor.mp.sdk.core.utils.PermissionUtils
 import com.garnedor.mp.sdk.core.utils.PublicTool
 import com.garnedor.mp.sdk.core.utils.ToastUtil
+import com.therouter.TheRouter
 import java.util.ArrayList
 
 class CollectionShowImgActivity : CommonBaseActivity<ActivityCollectShowImgBinding>() {
@@ -50,7 +51,7 @@ class CollectionShowImgActivity : CommonBaseActivity<ActivityCollectShowImgBindi
         super.onCreate(savedInstanceState)
         // The pager is built only after the permission callback reports success. On refusal a
         // toast is shown and the screen closes without showing any image.
-        PermissionUtils.requestPermissions(arrayListOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE), 0,
+        PermissionUtils.requestPermissions(arrayListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0,
             object : PermissionUtils.HandleListener {
                 override fun callback(success: Boolean) {
                     if (success) {
@@ -105,6 +106,18 @@ class CollectionShowImgActivity : CommonBaseActivity<ActivityCollectShowImgBindi
         adapter!!.setSaveClick(object : CollectShowImgAdapter.SaveClick {
             override fun saveClick() {
                 saveImage()
+            }
+        })
+        // Forwards the picture on the page shown; the picked people come back in onActivityResult.
+        adapter!!.setLongClick(object : CollectShowImgAdapter.LongClick {
+            override fun longClick(cId: String?) {
+                collectID = collectionBeans[currentPosition].collectID
+                val pickParam = PickParam()
+                pickParam.maxCount = 9
+                pickParam.actionType = "ACTION_TRANSMIT_MSG"
+                TheRouter.build("/contact/select_user")
+                    .withSerializable("selectedpeopleparambean", pickParam)
+                    .navigation(this@CollectionShowImgActivity, RESULT_SELCETPERSON)
             }
         })
     }
@@ -173,14 +186,14 @@ class CollectionShowImgActivity : CommonBaseActivity<ActivityCollectShowImgBindi
     }
 
     /**
-     * "collectBean" carries the whole list the pager pages through. url, bid, width and height go
+     * "collectBean" carries the whole list the pager pages through. url, id, width and height go
      * to the adapter as given.
      */
     override fun initExtras() {
         val intent = intent
         if (intent != null) {
             imageUrl = intent.getStringExtra("url")
-            fileID = intent.getStringExtra("bid")
+            fileID = intent.getStringExtra("id")
             width = intent.getIntExtra("width", 0)
             height = intent.getIntExtra("height", 0)
             collectID = intent.getStringExtra("collectId")

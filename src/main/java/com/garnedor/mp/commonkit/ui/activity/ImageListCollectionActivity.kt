@@ -111,7 +111,7 @@ class ImageListCollectionActivity : CommonBaseActivity<ActivityCollectionImageBi
                         }
                     }
                     val intent = Intent(this@ImageListCollectionActivity, CollectionShowImgActivity::class.java)
-                    intent.putExtra("bid", collectionBean.fileID)
+                    intent.putExtra("id", collectionBean.fileID)
                     intent.putExtra("width", width)
                     intent.putExtra("height", height)
                     intent.putExtra("url", imgUrl)
@@ -151,6 +151,7 @@ class ImageListCollectionActivity : CommonBaseActivity<ActivityCollectionImageBi
                             val pickParamBean = PickParam()
                             // Caps the picker at nine recipients.
                             pickParamBean.maxCount = 9
+                            pickParamBean.actionType = "ACTION_TRANSMIT_MSG"
                             TheRouter.build("/contact/select_user")
                                 .withSerializable("selectedpeopleparambean", pickParamBean)
                                 .navigation(this@ImageListCollectionActivity, RESULT_SELCETPERSON)
