@@ -45,20 +45,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Draws [activity]'s window into target/screenshots/[name].png. */
-internal fun screenshot(activity: Activity, name: String) {
-    val root = activity.window.decorView
-    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
-    val out = File("target/screenshots/$name.png")
-    out.parentFile!!.mkdirs()
-    out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-}
-
 /** The collections (jobs 23-27, 39, 41): the list from the "Me" tab, its viewers, forward, delete, types, search. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollectionTest {
+
+    companion object {
+        /** Draws [activity]'s window into target/screenshots/[name].png. */
+        fun screenshot(activity: Activity, name: String) {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val out = File("target/screenshots/$name.png")
+            out.parentFile!!.mkdirs()
+            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
 
     @Before
     fun setUp() {

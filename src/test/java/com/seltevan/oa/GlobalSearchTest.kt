@@ -15,6 +15,7 @@ import com.garnedor.mp.sdk.commonlib.client.CommonClient
 import com.garnedor.mp.sdk.core.callback.ResultCallback
 import com.garnedor.mp.uicore.ui.web.WebActivity
 import com.seltevan.oa.AppTestSupport.idleUntil
+import com.seltevan.oa.CollectionTest.Companion.screenshot
 import com.seltevan.oa.AppTestSupport.nextStarted
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
