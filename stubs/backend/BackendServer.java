@@ -87,6 +87,7 @@ public class BackendServer {
         AdApi.register(this);
         TodoApi.register(this);
         MineApi.register(this);
+        CollectSearchApi.register(this);
     }
 
     /** Port 18780 with stubs/backend/seed.json (relative to the working directory, the repo root). */

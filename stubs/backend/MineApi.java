@@ -19,7 +19,7 @@ import java.util.regex.Matcher;
 /**
  * Business ids J_U_0007 (profile), J_U_0010 (edit profile), J_U_0011 (password), J_U_0035 (companies),
  * J_U_0038 (avatar uploaded); REST /organization/v1/device (the caller's devices and their sign-ins),
- * /organization/v1/collection/count and /organization/v1/linkMan/jxd/{userID} (personnel profile).
+ * and /organization/v1/linkMan/jxd/{userID} (personnel profile).
  */
 class MineApi {
 
@@ -33,7 +33,6 @@ class MineApi {
         s.rest("GET", "/organization/v1/device/([^/]+)", false, MineApi::deviceLogins);
         s.rest("PATCH", "/organization/v1/device/([^/]+)", false, MineApi::auditDevice);
         s.rest("DELETE", "/organization/v1/device/([^/]+)", false, MineApi::deleteDevice);
-        s.rest("GET", "/organization/v1/collection/count", false, (c, user, path) -> collectionCount(c, user));
         s.rest("GET", "/organization/v1/linkMan/jxd/([^/]+)", false, MineApi::linkManInfoJxd);
     }
 
@@ -165,15 +164,6 @@ class MineApi {
             }
         }
         throw new Call.Fail("-1", "设备不存在");
-    }
-
-    /** GET collection/count → the number of the caller's collections. */
-    static Object collectionCount(Call c, Store.User user) {
-        int count = 0;
-        for (Store.Collection col : c.store.collections) {
-            if (col.userID.equals(user.uid) && (col.datastatus == null || col.datastatus == 0)) count++;
-        }
-        return count;
     }
 
     /** GET linkMan/jxd/{userID} → RosterJXDBean (personnel record) of that user. */
