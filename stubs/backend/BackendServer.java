@@ -86,6 +86,7 @@ public class BackendServer {
         UserApi.register(this);
         AdApi.register(this);
         TodoApi.register(this);
+        PluginApi.register(this);
     }
 
     /** Port 18780 with stubs/backend/seed.json (relative to the working directory, the repo root). */
@@ -201,6 +202,7 @@ public class BackendServer {
                 else if (c.path.equals("/services/params")) businessChannel(c, true);
                 else if (c.path.equals("/noservice/params")) businessChannel(c, false);
                 else if (c.path.equals("/efs") || c.path.startsWith("/efs/")) FileApi.handle(c);
+                else if (c.path.startsWith("/ws/")) PluginApi.soap(c);
                 else restChannel(c);
             }
         } catch (Exception e) {

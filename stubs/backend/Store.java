@@ -51,6 +51,8 @@ public class Store {
 
     public static class Group {
         public String groupId, groupName, ownerId, compId, notice, createTime;
+        /** 0 a chat group, 1 a department group. */
+        public int groupType;
         public List<String> members = new ArrayList<>();
     }
 

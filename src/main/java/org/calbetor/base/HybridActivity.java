@@ -22,11 +22,12 @@ import com.garnedor.mp.sdk.core.utils.FileUtil;
 import com.garnedor.mp.sdk.core.utils.ToastUtil;
 import com.garnedor.mp.sdk.core.utils.sandbox.SandboxUtil;
 import com.garnedor.mp.sdk.plugin.R;
+import com.garnedor.mp.uicore.customview.dialog.BaseProgressDialog;
+import com.garnedor.mp.uicore.customview.dialog.BaseTextDialog;
 
 import java.io.File;
 
 import org.apache.cordova.CordovaActivity;
-import org.calbetor.base.view.BaseTextDialog;
 
 /**
  * @desc 加载混合应用的页面

@@ -281,7 +281,7 @@ public class Contact extends CordovaPlugin {
                 values.clear();
                 values.put(ContactsContract.Data.RAW_CONTACT_ID, rawContactId);
                 values.put(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/photo");
-                values.put(ContactsContract.Data.DATA1, userHeadImage1);
+                values.put(ContactsContract.CommonDataKinds.Photo.PHOTO, userHeadImage1);
                 cordova.getActivity().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
             }
 
