@@ -15,13 +15,13 @@ import android.widget.TextView
 import com.garnedor.mp.contactkit.activity.ChooseOrgsActivity
 import com.garnedor.mp.contactkit.activity.ChoosePersonActivity
 import com.garnedor.mp.pluginkit.contactselect.activity.PluginSelectContactActivity
+import com.garnedor.mp.pluginkit.contactselect.adapter.PluginChooseListAdapter
 import com.garnedor.mp.pluginkit.selectfile.activity.FileSelectionListActivity
 import com.garnedor.mp.sdk.basebusiness.bean.PickParam
 import com.garnedor.mp.sdk.basebusiness.bean.UserInfoBean
 import com.garnedor.mp.sdk.basebusiness.config.AppConfigUtil
 import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.AppTestSupport.lastToast
-import org.calbetor.contactselect.bean.ContactBean
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -119,8 +119,11 @@ class HybridPluginsTest {
             return Robolectric.buildActivity(HybridActivity::class.java, nextStarted()).setup().get()
         }
 
-        fun screenshot(activity: Activity, name: String) {
-            val root = activity.window.decorView
+        fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+        /** Draws [root] (an activity's or a dialog's window) to target/screenshots/[name].png. */
+        fun screenshot(root: View, name: String) {
+            AppTestSupport.advance(50)
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             File("target/screenshots").mkdirs()
@@ -152,7 +155,7 @@ class HybridPluginsTest {
         // the web view's page events: the progress dialog shows while the page loads
         shadowOf(web).webViewClient.onPageStarted(web, page, null)
         assertEquals(listOf("加载中"), lastDialogTexts())
-        screenshot(host, "hybrid-loading")
+        screenshot(ShadowDialog.getLatestDialog().window!!.decorView, "hybrid-loading")
         shadowOf(web).webViewClient.onPageFinished(web, page)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
@@ -253,8 +256,8 @@ class HybridPluginsTest {
     @Test
     fun selectUserTypeAndCountChooseThePicker() {
         val host = openHost()
-        // no user type: the department picker; one pick unless selectType is "2"
-        exec(host, "User", "selectUser", JSONObject("""{"selectType":"1","maxCount":5}"""))
+        // user type "1" or empty: the department picker; one pick unless selectType is "2"
+        exec(host, "User", "selectUser", JSONObject("""{"selectType":"1","maxCount":5,"selectUserType":""}"""))
         var start = startedForResult(host)
         assertEquals(ChooseOrgsActivity::class.java.name, start.intent.component!!.className)
         assertEquals(1, (start.intent.getSerializableExtra("selectedpeopleparambean") as PickParam).maxCount)
@@ -262,9 +265,10 @@ class HybridPluginsTest {
         start = startedForResult(host)
         assertEquals(ChooseOrgsActivity::class.java.name, start.intent.component!!.className)
         assertEquals(5, (start.intent.getSerializableExtra("selectedpeopleparambean") as PickParam).maxCount)
-        // ChooseOrgsActivity answers with the departments as users of type "organise"; a cancel sends nothing
+        // no user type (PickParam's "0"): the person picker; a cancel sends nothing
         val results = exec(host, "User", "selectUser", JSONObject("""{"selectType":"2","maxCount":5}"""))
         start = startedForResult(host)
+        assertEquals(ChoosePersonActivity::class.java.name, start.intent.component!!.className)
         shadowOf(host).receiveResult(start.intent, Activity.RESULT_CANCELED, null)
         assertTrue(results.sent.isEmpty())
     }
@@ -290,7 +294,7 @@ class HybridPluginsTest {
         val list = picker.findViewById<ListView>(com.garnedor.mp.pluginkit.R.id.list_listdatafragment)
         idleUntil("the phone book") { list.adapter != null && list.adapter.count == 4 }
         // sorted by pinyin (Anna, chen li, wang xiao ming), one row per number
-        val rows = (0 until list.adapter.count).map { list.adapter.getItem(it) as ContactBean }
+        val rows = (list.adapter as PluginChooseListAdapter).users
         assertEquals(listOf("Anna", "陈立", "王小明", "王小明"), rows.map { it.name })
         assertEquals(listOf("A", "C", "W", "W"), rows.map { it.firstLetter })
         screenshot(picker, "plugin-select-contact")
@@ -349,10 +353,10 @@ class HybridPluginsTest {
         val date = ShadowDialog.getLatestDialog() as DatePickerDialog
         assertEquals(2025, date.datePicker.year)
         date.updateDate(2025, 5, 18)
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        click(date, DialogInterface.BUTTON_POSITIVE)
         val time = ShadowDialog.getLatestDialog() as TimePickerDialog
         time.updateTime(14, 30)
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        click(time, DialogInterface.BUTTON_POSITIVE)
         val answer = JSONObject(results.last.message)
         assertEquals("2025-06-18 14:30", answer.getString("formatTime"))
         assertEquals("2025-06-18 14:30:00", answer.getString("fullTime"))
@@ -370,13 +374,14 @@ class HybridPluginsTest {
         // opens on the begin time; the date picker goes no earlier
         assertEquals(listOf(2024, 2, 10), listOf(date.datePicker.year, date.datePicker.month, date.datePicker.dayOfMonth))
         date.updateDate(2024, 7, 20)
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        click(date, DialogInterface.BUTTON_POSITIVE)
         val answer = JSONObject(results.last.message)
         assertEquals("2024-08", answer.getString("formatTime"))
         assertEquals("2024-08-01 00:00:00", answer.getString("fullTime"))
         // a cancel sends nothing
         val again = exec(host, "Time", "selectTime", JSONObject("{}"))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).cancel()
+        AppTestSupport.advance(10)
         assertTrue(again.sent.isEmpty())
     }
 
@@ -435,7 +440,7 @@ class HybridPluginsTest {
         // none enrolled: the offer to enrol one, which opens the system's enrolment screen
         val offer = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(lastDialogTexts().contains(host.getString(com.garnedor.mp.sdk.plugin.R.string.biometricprompt_finger_add)))
-        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        click(offer, DialogInterface.BUTTON_NEGATIVE)
         assertEquals(Settings.ACTION_FINGERPRINT_ENROLL, shadowOf(host).nextStartedActivity.action)
 
         reader.setHasEnrolledFingerprints(true)
@@ -461,6 +466,12 @@ class HybridPluginsTest {
         val results = exec(host, "BluetoothPlugin", "scan")
         assertTrue(results.sent.isEmpty())
         assertEquals(111, shadowOf(host).lastRequestedPermission.requestCode)
+    }
+
+    /** A dialog button: its handler runs from the main looper. */
+    private fun click(dialog: AlertDialog, button: Int) {
+        dialog.getButton(button).performClick()
+        AppTestSupport.advance(10)
     }
 
     private fun startedForResult(host: HybridActivity): ShadowActivity.IntentForResult {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.garnedor.mp.pluginkit.R
 import com.garnedor.mp.pluginkit.contactselect.activity.PluginAddSearchActivity
 import com.garnedor.mp.pluginkit.contactselect.activity.PluginSelectContactActivity
+import com.garnedor.mp.pluginkit.contactselect.adapter.PluginChooseListAdapter
 import com.garnedor.mp.pluginkit.contactselect.widget.PinYinSlideView
 import com.garnedor.mp.pluginkit.user.activity.PluginGroupListActivity
 import com.garnedor.mp.sdk.basebusiness.bean.PickParam
@@ -125,7 +126,7 @@ class PluginScreensTest {
         val now = SystemClock.uptimeMillis()
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.width / 2f, y, 0))
         AppTestSupport.advance(100)
-        val firstL = (0 until list.adapter.count).first { (list.adapter.getItem(it) as ContactBean).firstLetter == "L" }
+        val firstL = (list.adapter as PluginChooseListAdapter).users.indexOfFirst { it.firstLetter == "L" }
         assertEquals(firstL, list.firstVisiblePosition)
         screenshot(picker, "plugin-contact-index")
 
