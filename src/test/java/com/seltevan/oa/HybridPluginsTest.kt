@@ -291,8 +291,8 @@ class HybridPluginsTest {
         val start = startedForResult(host)
         assertEquals(0x70, start.requestCode)
         val picker = Robolectric.buildActivity(PluginSelectContactActivity::class.java, start.intent).setup().get()
+        idleUntil("the phone book") { picker.findViewById<ListView?>(com.garnedor.mp.pluginkit.R.id.list_listdatafragment)?.adapter?.count == 4 }
         val list = picker.findViewById<ListView>(com.garnedor.mp.pluginkit.R.id.list_listdatafragment)
-        idleUntil("the phone book") { list.adapter != null && list.adapter.count == 4 }
         // sorted by pinyin (Anna, chen li, wang xiao ming), one row per number
         val rows = (list.adapter as PluginChooseListAdapter).users
         assertEquals(listOf("Anna", "陈立", "王小明", "王小明"), rows.map { it.name })

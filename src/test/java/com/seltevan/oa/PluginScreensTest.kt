@@ -115,8 +115,8 @@ class PluginScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), PluginSelectContactActivity::class.java)
             .putExtra("selectedpeopleparambean", param)
         val picker = Robolectric.buildActivity(PluginSelectContactActivity::class.java, intent).setup().get()
+        idleUntil("the phone book") { picker.findViewById<ListView?>(R.id.list_listdatafragment)?.adapter?.count == 14 }
         val list = picker.findViewById<ListView>(R.id.list_listdatafragment)
-        idleUntil("the phone book") { list.adapter != null && list.adapter.count == 14 }
         val confirm = picker.findViewById<TextView>(R.id.tv_confirm)
         assertEquals("确定(1)", confirm.text.toString())
 
