@@ -130,15 +130,19 @@ class PluginScreensTest {
         assertEquals(firstL, list.firstVisiblePosition)
         screenshot(picker, "plugin-contact-index")
 
-        // the search screen filters by name or pinyin; back hands its picks to the picker
+        // the search screen filters by name or the start of the spelling (CharacterParser's initials: 李娜 LN);
+        // back hands its picks to the picker
         picker.findViewById<android.view.View>(R.id.searchArea).performClick()
         val started = shadowOf(picker).nextStartedActivityForResult
         assertEquals(5, started.requestCode)
         val search = Robolectric.buildActivity(PluginAddSearchActivity::class.java, started.intent).setup().get()
-        search.findViewById<EditText>(R.id.et_search).setText("li")
+        search.findViewById<EditText>(R.id.et_search).setText("l")
         val hits = search.findViewById<ListView>(R.id.searchChatList)
         assertEquals(listOf("李娜", "刘洋"), (0 until hits.adapter.count).map { (hits.adapter.getItem(it) as ContactBean).name })
         screenshot(search, "plugin-contact-search")
+        search.findViewById<EditText>(R.id.et_search).setText("娜")
+        assertEquals(listOf("李娜"), (0 until hits.adapter.count).map { (hits.adapter.getItem(it) as ContactBean).name })
+        search.findViewById<EditText>(R.id.et_search).setText("l")
         hits.performItemClick(null, 1, 1)
         search.onBackPressed()
         shadowOf(picker).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
