@@ -59,6 +59,8 @@ public class Store {
 
     public static class Group {
         public String groupId, groupName, ownerId, compId, notice, createTime;
+        /** 0 a chat group, 1 a department group. */
+        public int groupType;
         public List<String> members = new ArrayList<>();
     }
 
