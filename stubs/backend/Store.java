@@ -23,6 +23,8 @@ public class Store {
     public static class User {
         public String uid, code, password, name, position, jobNum, phoneNum, officePhoneNum, email, userType;
         public String userState = "1", createTime, modifyTime;
+        /** The HR fields of the contact card's JXD variant. */
+        public String birthday, nativePlace, education, graTime, graSchool, graMajor, entryTime;
         public Integer topManager = 0;
         public int showOrder;
         public boolean trial;
