@@ -26,9 +26,9 @@ class ContactApi {
         s.bid("J_U_0002", (c, p) -> addLinkMan(c, self(c, arg(p, 0)), arg(p, 1)));
         s.bid("J_U_0003", (c, p) -> self(c, arg(p, 0)).linkmen.remove(arg(p, 1)));
         s.bid("J_U_0007", (c, p) -> roster(c.store, user(c, arg(p, 1)), self(c, arg(p, 0)), null));
-        s.bid("J_U_0008", (c, p) -> orgPage(c, c.requireUser(), null, arg(p, 0), arg(p, 1), arg(p, 2)));
-        s.bid("J_U_0018", (c, p) -> orgPage(c, self(c, arg(p, 0)), null, arg(p, 1), arg(p, 2), arg(p, 3)));
-        s.bid("J_T_0012", (c, p) -> orgPage(c, c.requireUser(), group(c, arg(p, 0)), arg(p, 1), arg(p, 2), arg(p, 3)));
+        s.bid("J_U_0008", (c, p) -> orgPage(c, c.requireUser(), false, null, arg(p, 0), arg(p, 1), arg(p, 2)));
+        s.bid("J_U_0018", (c, p) -> orgPage(c, self(c, arg(p, 0)), true, null, arg(p, 1), arg(p, 2), arg(p, 3)));
+        s.bid("J_T_0012", (c, p) -> orgPage(c, c.requireUser(), false, group(c, arg(p, 0)), arg(p, 1), arg(p, 2), arg(p, 3)));
         s.bid("J_U_0009", (c, p) -> search(c, c.requireUser(), arg(p, 0), arg(p, 1)));
         s.bid("J_U_0019", (c, p) -> search(c, self(c, arg(p, 0)), arg(p, 1), arg(p, 2)));
         s.bid("J_U_0020", ContactApi::addLinkMen);
@@ -155,9 +155,10 @@ class ContactApi {
     /**
      * J_U_0008 [orgId, pageSize, pageNum] (J_U_0018 with the caller's uid first, J_T_0012 with a group id first):
      * one page of the organisation's children, its sub-organisations first, then its own people; pages start at 1.
-     * The page's list holds one OrganiseBean with that page's orgs and users, and the count of people below it.
+     * The page's list holds one OrganiseBean with that page's orgs and users, and the count of people below it;
+     * friends (the viewer's common contacts) is marked for J_U_0018 only.
      */
-    private static Object orgPage(Call c, Store.User viewer, Store.Group group, String orgId, String size, String num) {
+    private static Object orgPage(Call c, Store.User viewer, boolean friends, Store.Group group, String orgId, String size, String num) {
         String compId = viewer.defaultCompId();
         if (!orgId.isEmpty() && (c.store.org(orgId) == null || !c.store.org(orgId).compId.equals(compId))) {
             throw new Call.Fail("-1", "该组织不存在");
@@ -171,6 +172,7 @@ class ContactApi {
         for (Object row : rows.subList(from, to)) {
             if (row instanceof Store.Org) orgs.add(org(c.store, (Store.Org) row));
             else users.add(roster(c.store, (Store.User) row, viewer, group));
+            if (!friends && !users.isEmpty()) users.get(users.size() - 1).put("friends", false);
         }
         Map<String, Object> level = new LinkedHashMap<>();
         Store.Org o = c.store.org(orgId);

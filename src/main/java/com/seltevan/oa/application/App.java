@@ -44,6 +44,7 @@ import com.garnedor.mp.uicore.crossmodule.IJqxService;
 import com.garnedor.mp.uicore.crossmodule.IPubPlatService;
 import com.garnedor.mp.uicore.crossmodule.ITodoService;
 import com.garnedor.mp.uicore.crossmodule.JqxServiceImpl;
+import com.garnedor.mp.uicore.ui.showphoto.PhotoActivity;
 import com.garnedor.mp.uicore.ui.web.WebActivity;
 import com.seltevan.oa.ui.MainActivity;
 import com.therouter.InnerTheRouterContentProviderKt;
@@ -122,6 +123,7 @@ public class App extends BaseApp {
         route("/contact/contactinfojxdactivity", ContactInfoJXDActivity.class);
         route("/contact/addcontactfragment", AddContactActivity.class);
         route("/contact/organizefragment", OrganizationFragment.class);
+        route("/im/PhotoActivity", PhotoActivity.class);
         route("/pubplat/pubplatManageActivity", PubPlatManageAcitivity.class);
         route("/pubplat/pubplatDetailActivity", PubPlatDetailActivity.class);
         route("/todo/addtodoactivity", TodoAddActivity.class);

@@ -314,8 +314,9 @@ class ChooseOrgsActivity : ContactBaseActivity<MpContactActivityChooseOrgsBindin
             showChooseAll = paramBean?.isShowChooseAllBtn == true
             val list = paramBean!!.selectedUsers
             selectedUserInfoBeans = list
-            //向LiveData里保存 转换类型的已经选择过的人员数据
-            val temp = AllSelectLiveData.get().value
+            //向LiveData里保存 转换类型的已经选择过的人员数据（上次未确认的选择不带入）
+            val temp = LinkedHashMap<String, OrganiseBean>()
+            HalfSelectLiveData.get().value = HashSet()
             for (bean in list) {
                 val organiseBean: OrganiseBean = UserInfoBean.parse2OrganiseBean(bean)
                 temp!![bean.userid] = organiseBean
@@ -430,6 +431,7 @@ class ChooseOrgsActivity : ContactBaseActivity<MpContactActivityChooseOrgsBindin
             })
         initAddedMembersAdapter()
         binding.tvConfirm.setOnClickListener(this)
+        binding.searchArea.setOnClickListener(this)
         showFirstFragment()
     }
 

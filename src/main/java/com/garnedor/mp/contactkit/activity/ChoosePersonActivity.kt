@@ -130,9 +130,9 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
      * 添加fragment
      */
     fun addFragment(fragment: Fragment?, fragmentTitle: String?) {
-        // Every new page starts with select-all ("全选") rather than deselect.
+        // The right title opens the search (shown when the caller asks for it).
         chooseTotal = true
-        setRightTitle("全选")
+        setRightTitle("搜索")
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(R.id.content_frame, fragment!!).show(fragment)
@@ -157,7 +157,7 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
             return
         }
         chooseTotal = true
-        setRightTitle("全选")
+        setRightTitle("搜索")
         //优先移除页面
         val lastFragment = addedFragments!![addedFragments!!.size - 1]
         // The top page is removed only while it is visible; the page below then becomes current
@@ -340,7 +340,7 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
         setTitle("选择人员")
         showRightTitle(showChooseAll)
         chooseTotal = true
-        setRightTitle("全选")
+        setRightTitle("搜索")
         initAddedMembersAdapter()
         binding.tvConfirm.setOnClickListener(this)
         binding.titleBar.rightView.singleClick {
@@ -433,7 +433,8 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
                     setResult(RESULT_OK, result)
                     finish()
                 }
-            } else if ("ACTION_GET_PICKED_USER_INFO" == paramBean.actionType) {
+            } else if (paramBean.actionType == null || "ACTION_GET_PICKED_USER_INFO" == paramBean.actionType) {
+                // Callers that set no action (the collections) read the picks the same way.
                 // The result is a new PickParam that carries only the picked users, not the
                 // caller's other settings.
                 val paramTmp = PickParam()

@@ -460,35 +460,17 @@ class ChoosePersonSearchActivity : ContactBaseActivity<MpContactActivityAddSearc
             if (addedMembersAdapter!!.itemCount <= 1) {
                 return
             }
-            // In picking mode the chosen users are returned in a fresh PickParam with isConfirm
-            // true, and the screen closes.
-            if (TextUtils.equals(paramsBean!!.actionType, "ACTION_GET_PICKED_USER_INFO")) {
-                val pickParam = PickParam()
-                pickParam.selectedUsers += addedMembersAdapter!!.datas
-                val intent = Intent()
-                intent.putExtra("isConfirm", true)
-                intent.putExtra("selectedpeopleparambean", pickParam)
-                setResult(RESULT_OK, intent)
-                finish()
-                return
-            }
-
-            //添加联系人
+            // Adding contacts, adding to a group, building a group; any other mode returns the
+            // chosen users (at most maxCount) in a fresh PickParam with isConfirm true.
             if (paramsBean != null && TextUtils.equals(
                     "ACTION_ADD_LINKMEN",
                     paramsBean!!.actionType
                 )
             ) {
-                // The remaining modes are adding contacts, adding to a group, and otherwise
-                // building a group list.
                 addContact()
             } else if (paramsBean != null && TextUtils.equals(paramsBean!!.actionType, "ACTION_ADD_GROUP_MEMBER")) {
                 addMemberToGroup() //添加联系人到群组
-            } else if (paramsBean != null && TextUtils.equals(
-                    paramsBean!!.actionType,
-                    "ACTION_GET_PICKED_USER_INFO"
-                )
-            ) {
+            } else if (paramsBean != null && !TextUtils.equals(paramsBean!!.actionType, "ACTION_CREATE_GROUP")) {
                 if (paramsBean!!.maxCount > 0 && addedMembersAdapter!!.datas != null && addedMembersAdapter!!.datas.size > paramsBean!!.maxCount) {
                     ToastUtil.show(this, "最多只能选择" + paramsBean!!.maxCount + "人")
                     return

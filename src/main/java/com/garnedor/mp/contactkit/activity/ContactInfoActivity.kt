@@ -223,10 +223,10 @@ class ContactInfoActivity : ContactBaseActivity<MpContactActivityInfoBinding>(),
         } else if (v.id == R.id.aiv_headImg) {
             if (null != rosterBean) {
                 // The name comes from the loaded roster, but the user id comes from the intent
-                // extras.
+                // extras; PhotoActivity reads it as "USERID".
                 TheRouter.build("/im/PhotoActivity")
                     .withString("name", rosterBean!!.userName)
-                    .withString("userID", userId)
+                    .withString("USERID", userId)
                     .navigation()
             }
         } else if (v.id == R.id.tv_phone_info) {

@@ -184,9 +184,9 @@ class ChooseContactFragment : MPBaseFragment(),
         if (mActivity is MPBaseActivity<*>) {
             (mActivity as MPBaseActivity<*>).showRightTitle(false)
         }
-        var ctype=1
-        // Type 2 requests the list for adding group members, and type 1 is used for every other
-        // action.
+        var ctype = if (mActivity is AddContactActivity) 1 else 0
+        // Type 2 requests the list for adding group members, type 1 (with the common-contact flags
+        // that lock those rows) adding common contacts, and type 0 the plain tree for other pickers.
         if (paramsBean.actionType.equals("ACTION_ADD_GROUP_MEMBER"))ctype=2
         ContactClient.getContactList(orgId, PAGE_SIZE, "${pageInfo.page}",ctype,roomid,
             object : ResultCallback<PageDTO<OrganiseBean>> {

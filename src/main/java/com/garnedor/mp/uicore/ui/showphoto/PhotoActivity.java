@@ -2,7 +2,10 @@ package com.garnedor.mp.uicore.ui.showphoto;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -58,7 +61,16 @@ public class PhotoActivity extends MPBaseActivity<MpUicoreActivityPhotoBinding> 
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         binding.imaPhotoview.setLayoutParams(lp);
         if (!TextUtils.isEmpty(id)) {
-            binding.imaPhotoview.loadImage(id, false, null, name, R.mipmap.mp_uicore_img_error);
+            // load codes: 0 started, 2 progress (percent in obj), 1 ready, -1 failed
+            Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+                if (msg.what == 2) {
+                    binding.progressCircle.setProgerss((Integer) msg.obj, true);
+                } else {
+                    binding.progressCircle.setVisibility(msg.what == 0 ? View.VISIBLE : View.GONE);
+                }
+                return true;
+            });
+            binding.imaPhotoview.loadImage(id, false, handler, name, R.mipmap.mp_uicore_img_error);
         }
         binding.imaPhotoview.enable();
     }
