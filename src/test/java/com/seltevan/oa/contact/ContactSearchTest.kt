@@ -1,0 +1,54 @@
+package com.seltevan.oa.contact
+
+import android.content.Intent
+import com.garnedor.mp.contactkit.activity.ContactInfoActivity
+import com.garnedor.mp.contactkit.activity.ContactSearchActivity
+import com.garnedor.mp.sdk.basebusiness.bean.RosterBean
+import com.seltevan.oa.AppTestSupport.idleUntil
+import com.seltevan.oa.AppTestSupport.lastToast
+import com.seltevan.oa.AppTestSupport.nextStarted
+import com.seltevan.oa.AppTestSupport.signIn
+import com.seltevan.oa.AppTestSupport.startBackend
+import com.seltevan.oa.contact.ContactScreens.screenshot
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/** The company directory search (ContactSearchActivity, opened with keytype 101 as its extras say). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContactSearchTest {
+
+    @Before
+    fun setUp() {
+        startBackend()
+    }
+
+    @Test
+    fun keywordFindsColleaguesAndAHitOpensTheCard() {
+        signIn("zhangwei")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContactSearchActivity::class.java)
+            .putExtra("keytype", ContactSearchActivity.SEARCH_TYPE_CONTACTS)
+        val search = Robolectric.buildActivity(ContactSearchActivity::class.java, intent).setup().get()
+
+        search.confirmBtn.performClick()
+        assertEquals("没有输入任何内容", lastToast())
+
+        search.binding.searchBar.etSearch.setText("王")
+        search.confirmBtn.performClick()
+        idleUntil("the hits") { (search.list.adapter?.count ?: 0) > 0 }
+        val hits = (0 until search.list.adapter.count).map { (search.list.adapter.getItem(it) as RosterBean).userName }
+        assertEquals(listOf("王芳"), hits)
+        screenshot(search, "contact-search")
+
+        search.list.performItemClick(search.list.adapter.getView(0, null, search.list), 0, 0)
+        val card = nextStarted()
+        assertEquals(ContactInfoActivity::class.java.name, card.component!!.className)
+        assertEquals("U003", card.getStringExtra("userID"))
+    }
+}
