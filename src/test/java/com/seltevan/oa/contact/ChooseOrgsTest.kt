@@ -19,12 +19,14 @@ import com.seltevan.oa.contact.ContactScreens.rows
 import com.seltevan.oa.contact.ContactScreens.screenshot
 import com.therouter.TheRouter
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /** The department picker (/contact/select_orgs, as the User plugin opens it): whole tree, full and half selection. */
@@ -37,9 +39,18 @@ class ChooseOrgsTest {
         startBackend()
     }
 
+    private var screen: ActivityController<ChooseOrgsActivity>? = null
+
+    @After
+    fun tearDown() {
+        // the selection lives in process-wide LiveData: the screen leaves it as a closed screen would
+        screen?.destroy()
+    }
+
     private fun open(param: PickParam): ChooseOrgsActivity {
         TheRouter.build("/contact/select_orgs").withSerializable("selectedpeopleparambean", param).navigation()
-        return Robolectric.buildActivity(ChooseOrgsActivity::class.java, nextStarted()).setup().get()
+        screen = Robolectric.buildActivity(ChooseOrgsActivity::class.java, nextStarted()).setup()
+        return screen!!.get()
     }
 
     private fun page(picker: ChooseOrgsActivity, fragments: Int): ChooseOrgsFragment {

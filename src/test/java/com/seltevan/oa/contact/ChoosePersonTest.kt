@@ -1,6 +1,8 @@
 package com.seltevan.oa.contact
 
 import android.app.Activity
+import android.app.AppOpsManager
+import android.os.Process
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -167,6 +169,9 @@ class ChoosePersonTest {
         signIn("zhangwei")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val file = File(app.cacheDir, "report.txt").apply { writeText("季度报告") }
         val lost = mutableListOf<Navigator>()
         defaultNavigationCallback(object : NavigationCallback() {

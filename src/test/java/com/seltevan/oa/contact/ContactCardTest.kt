@@ -1,7 +1,6 @@
 package com.seltevan.oa.contact
 
 import android.content.Intent
-import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.View
 import com.bumptech.glide.Glide
@@ -12,9 +11,9 @@ import com.garnedor.mp.contactkit.activity.ContactInfoJXDActivity
 import com.garnedor.mp.sdk.basebusiness.bean.RosterBean
 import com.garnedor.mp.sdk.basebusiness.bean.RosterJXDBean
 import com.garnedor.mp.sdk.core.callback.ResultCallback
+import com.garnedor.mp.sdk.core.utils.AppUtil
 import com.garnedor.mp.uicore.crossmodule.IContactService
 import com.garnedor.mp.uicore.customview.LoadingCircleView
-import com.garnedor.mp.uicore.customview.dialog.BaseButtonDialog
 import com.garnedor.mp.uicore.ui.showphoto.PhotoActivity
 import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.AppTestSupport.nextStarted
@@ -49,7 +48,7 @@ class ContactCardTest {
 
     private fun openCard(userId: String, name: String): Intent {
         TheRouter.get(IContactService::class.java)!!.linkManInfoRouter
-            .with(Bundle().apply { putString("title", name); putString("userID", userId) }).navigation()
+            .withString("title", name).withString("userID", userId).navigation()
         return nextStarted()
     }
 
@@ -94,7 +93,7 @@ class ContactCardTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
         card.binding.tvSaveContactInfo.performClick()
-        (ShadowDialog.getLatestDialog() as BaseButtonDialog).findViewById<View>(
+        ShadowDialog.getLatestDialog().findViewById<View>(
             com.garnedor.mp.uicore.R.id.right).performClick()
         val resolver = shadowOf(card.contentResolver)
         idleUntil("the phone contact") {
@@ -103,7 +102,7 @@ class ContactCardTest {
 
         // remove again, after the confirmation dialog; the card closes
         card.binding.tvAddContact.performClick()
-        (ShadowDialog.getLatestDialog() as BaseButtonDialog).findViewById<View>(
+        ShadowDialog.getLatestDialog().findViewById<View>(
             com.garnedor.mp.uicore.R.id.right).performClick()
         idleUntil("the card to close") { card.isFinishing }
         assertEquals(listOf("李娜", "王芳"), commonContacts())
@@ -138,9 +137,9 @@ class ContactCardTest {
         assertEquals("浙江大学", jxd.graSchool)
 
         // CONTACT_TYPE 1 chooses the card with the HR fields
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData.putInt("CONTACT_TYPE", 1)
-        val intent = openCard("U002", "李娜")
+        val meta = AppUtil.getMetaData(RuntimeEnvironment.getApplication())!!.metaData
+        meta.putInt("CONTACT_TYPE", 1)
+        val intent = try { openCard("U002", "李娜") } finally { meta.putInt("CONTACT_TYPE", 0) }
         assertEquals(ContactInfoJXDActivity::class.java.name, intent.component!!.className)
         val card = Robolectric.buildActivity(ContactInfoJXDActivity::class.java, intent).setup().get()
         idleUntil("the card") { card.binding.tvNameInfo.text == "李娜" }

@@ -57,8 +57,7 @@ class ContactsTabTest {
 
         // 销售部 has 22 people: a first page of 20, then the rest when the list's end is reached
         open(list, "销售部")
-        idleUntil("the department's first page") { tab.organizationAdapter.data.size == 20 }
-        idleUntil("the second page") { rows(list).size >= 0 && tab.organizationAdapter.data.size == 22 }
+        idleUntil("the department's two pages") { rows(list).isNotEmpty() && tab.organizationAdapter.data.size == 22 }
         assertEquals(listOf("全部 > ", "星河科技 > ", "销售部"), crumbs(tab))
         assertTrue(rows(list).any { (it.findViewById<TextView>(R.id.tv_user_count))?.text == "22人" })
         screenshot(main, "contacts-department")

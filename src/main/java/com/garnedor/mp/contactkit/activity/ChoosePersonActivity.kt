@@ -337,6 +337,8 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
     }
 
     override fun initDataView() {
+        // a share while signed out has already gone to the login page
+        if (isFinishing) return
         setTitle("选择人员")
         showRightTitle(showChooseAll)
         chooseTotal = true
@@ -353,6 +355,8 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
             val intent = Intent(this@ChoosePersonActivity, ChoosePersonSearchActivity::class.java)
             intent.putExtra("roomID", roomID)
             intent.putExtra("orgId", orgId)
+            // the search starts from the picks made so far
+            paramBean.selectedUsers = ArrayList(addedMembersAdapter!!.datas)
             intent.putExtra("selectedpeopleparambean", paramBean)
             if ("ACTION_ADD_GROUP_MEMBER" == paramBean.actionType) {
                 intent.putExtra("roomName", roomName)

@@ -218,7 +218,7 @@ class ContactSearchActivity :
             // header rows.
             bundle.putString("title", searchPeopeleAdapter!!.list!![i].userName)
             bundle.putString("userID", searchPeopeleAdapter!!.list!![i].userID)
-            TheRouter.get(IContactService::class.java)?.linkManInfoRouter?.with(bundle)?.navigation()
+            TheRouter.get(IContactService::class.java)?.linkManInfoRouter?.fillParams { it.putAll(bundle) }?.navigation()
         }
     }
 

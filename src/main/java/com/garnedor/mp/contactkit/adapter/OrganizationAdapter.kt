@@ -208,7 +208,7 @@ class OrganizationAdapter() :
             bundle.putString("title", (item as RosterBean).userName)
             bundle.putString("userID", item.userID)
 
-            TheRouter.get(IContactService::class.java)?.linkManInfoRouter?.with(bundle)?.navigation()
+            TheRouter.get(IContactService::class.java)?.linkManInfoRouter?.fillParams { it.putAll(bundle) }?.navigation()
 
         })
         // 判断一下当前电话号码是否为空 防止拨打电话号码为空
