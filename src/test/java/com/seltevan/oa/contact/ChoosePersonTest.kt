@@ -2,7 +2,6 @@ package com.seltevan.oa.contact
 
 import android.app.Activity
 import android.app.AppOpsManager
-import android.os.Process
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -37,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The person picker (/contact/select_user) as the todo, collection and plugin callers open it, its search, and the share entry. */
@@ -169,9 +169,9 @@ class ChoosePersonTest {
         signIn("zhangwei")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
-        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
         val file = File(app.cacheDir, "report.txt").apply { writeText("季度报告") }
         val lost = mutableListOf<Navigator>()
         defaultNavigationCallback(object : NavigationCallback() {

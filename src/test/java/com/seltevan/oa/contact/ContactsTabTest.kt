@@ -74,7 +74,7 @@ class ContactsTabTest {
         assertEquals("tel:13900000101", dial.dataString)
 
         // back up by the breadcrumb's root
-        rows(tab.rvOrganizationInfo!!).first().findViewById<TextView>(R.id.tv_organization_name).performClick()
+        rows(tab.rvOrganizationInfo!!).first().performClick()
         idleUntil("the top level") { tab.organizationAdapter.data.size == 1 }
         assertEquals(listOf("全部"), crumbs(tab))
     }

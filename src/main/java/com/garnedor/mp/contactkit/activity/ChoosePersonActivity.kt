@@ -606,6 +606,7 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
             SDKInit.getDiskDownloadPath(this, "file"),
             File(segments[segments.size - 1]).name
         )
+        file.parentFile?.mkdirs()
         var fos: FileOutputStream? = null
         try {
             fos = FileOutputStream(file)
