@@ -17,6 +17,7 @@ import com.seltevan.oa.contact.ContactScreens.screenshot
 import com.therouter.TheRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,7 @@ class AddContactTest {
         row(page(screen, 2), "销售部").performClick()
         val sales = page(screen, 3)
         idleUntil("both pages") { rows(sales.rvOrganizationList).size >= 0 && sales.users.size == 22 }
+        assertTrue(screen.binding.titleBar.rightView.isShown)
         screen.binding.titleBar.rightView.performClick()
         assertEquals("添加(22)", screen.binding.tvConfirm.text.toString())
         assertEquals("取消", screen.binding.titleBar.rightView.text.toString())

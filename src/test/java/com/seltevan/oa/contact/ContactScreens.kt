@@ -18,9 +18,17 @@ object ContactScreens {
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
-    /** Draws [activity] into target/screenshots/[name].png. */
+    /** Draws [activity] into target/screenshots/[name].png, laid out anew at its own size (after [rows]). */
     fun screenshot(activity: Activity, name: String) {
         val root = activity.window.decorView
+        fun force(v: View) {
+            v.forceLayout()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) force(v.getChildAt(i))
+        }
+        force(root)
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val out = File("target/screenshots/$name.png")

@@ -207,7 +207,7 @@ class ChooseContactFragment : MPBaseFragment(),
                         // people.
                         val users: List<RosterBean>? = t?.list?.get(0)?.users
                         if (users != null && t!!.list!!.get(0)!!.users!!.size > 0) {
-                           (mActivity as MPBaseActivity<*>).showRightTitle(paramsBean.isShowChooseAllBtn)
+                           (mActivity as MPBaseActivity<*>).showRightTitle(paramsBean.isShowChooseAllBtn || mActivity is AddContactActivity)
                         }else {
                             (mActivity as MPBaseActivity<*>).showRightTitle(false)
                         }
