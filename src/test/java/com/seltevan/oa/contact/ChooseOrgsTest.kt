@@ -88,9 +88,13 @@ class ChooseOrgsTest {
         assertEquals(listOf("O122"), full())
         assertEquals(listOf("O100", "O120"), half())
         assertEquals(listOf("平台开发部"), chips(picker))
-        check(rd, "移动开发部")
-        assertEquals(listOf("O120", "O121", "O122"), full())
         screenshot(picker, "choose-orgs")
+        picker.onBackPressed()
+        idleUntil("the company page") { picker.supportFragmentManager.fragments.filterIsInstance<ChooseOrgsFragment>().size == 2 }
+        screenshot(picker, "choose-orgs-half")
+        row(company, "研发中心").performClick()
+        check(page(picker, 3), "移动开发部")
+        assertEquals(listOf("O120", "O121", "O122"), full())
 
         // every department of the company checked: the company becomes full, and only it is a chip
         picker.onBackPressed()
