@@ -89,6 +89,7 @@ public class BackendServer {
         MineApi.register(this);
         CollectSearchApi.register(this);
         PluginApi.register(this);
+        ContactApi.register(this);
     }
 
     /** Port 18780 with stubs/backend/seed.json (relative to the working directory, the repo root). */

@@ -17,14 +17,13 @@ import java.util.Map;
 import java.util.regex.Matcher;
 
 /**
- * Business ids J_U_0007 (profile), J_U_0010 (edit profile), J_U_0011 (password), J_U_0035 (companies),
- * J_U_0038 (avatar uploaded); REST /organization/v1/device (the caller's devices and their sign-ins),
- * and /organization/v1/linkMan/jxd/{userID} (personnel profile).
+ * Business ids J_U_0010 (edit profile), J_U_0011 (password), J_U_0035 (companies), J_U_0038 (avatar
+ * uploaded); REST /organization/v1/device (the caller's devices and their sign-ins). The profile itself
+ * (J_U_0007, linkMan/jxd) is the contacts area's (ContactApi).
  */
 class MineApi {
 
     static void register(BackendServer s) {
-        s.bid("J_U_0007", MineApi::linkManInfo);
         s.bid("J_U_0010", MineApi::updateUserInfo);
         s.bid("J_U_0011", MineApi::changePassword);
         s.bid("J_U_0035", MineApi::companies);
@@ -33,33 +32,6 @@ class MineApi {
         s.rest("GET", "/organization/v1/device/([^/]+)", false, MineApi::deviceLogins);
         s.rest("PATCH", "/organization/v1/device/([^/]+)", false, MineApi::auditDevice);
         s.rest("DELETE", "/organization/v1/device/([^/]+)", false, MineApi::deleteDevice);
-        s.rest("GET", "/organization/v1/linkMan/jxd/([^/]+)", false, MineApi::linkManInfoJxd);
-    }
-
-    /** J_U_0007 [uid, userID] → RosterBean of userID in the caller's company. */
-    static Object linkManInfo(Call c, List<String> p) throws IOException {
-        Store.User caller = c.requireUser();
-        Store.User user = c.store.user(arg(p, 1));
-        if (user == null) throw new Call.Fail("-1", "用户不存在");
-        Store.Org org = c.store.org(user.depts.get(caller.defaultCompId()));
-        if (org == null) org = c.store.org(user.depts.get(user.defaultCompId()));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userID", user.uid);
-        m.put("userCode", user.code);
-        m.put("userName", user.name);
-        m.put("phoneNum", user.phoneNum);
-        m.put("officePhoneNum", user.officePhoneNum);
-        m.put("email", user.email);
-        m.put("jobNum", user.jobNum);
-        m.put("position", user.position);
-        m.put("organiseID", org == null ? "" : org.orgID);
-        m.put("organiseName", org == null ? "" : org.orgName);
-        m.put("topManager", user.topManager);
-        m.put("userState", user.userState);
-        m.put("showOrder", user.showOrder);
-        m.put("createTime", user.createTime);
-        m.put("modifyTime", user.modifyTime);
-        return m;
     }
 
     /**
@@ -164,34 +136,6 @@ class MineApi {
             }
         }
         throw new Call.Fail("-1", "设备不存在");
-    }
-
-    /** GET linkMan/jxd/{userID} → RosterJXDBean (personnel record) of that user. */
-    static Object linkManInfoJxd(Call c, Store.User caller, Matcher path) {
-        Store.User user = c.store.user(path.group(1));
-        if (user == null) throw new Call.Fail("-1", "用户不存在");
-        Store.Org org = c.store.org(user.depts.get(user.defaultCompId()));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userID", user.uid);
-        m.put("objID", user.uid);
-        m.put("name", user.name);
-        m.put("jobNum", user.jobNum);
-        m.put("telNum", user.phoneNum);
-        m.put("workTelNum", user.officePhoneNum);
-        m.put("email", user.email);
-        m.put("post", user.position);
-        m.put("organId", org == null ? "" : org.orgID);
-        m.put("organName", org == null ? "" : org.orgName);
-        m.put("birthday", user.birthday);
-        m.put("nativePlace", user.nativePlace);
-        m.put("education", user.education);
-        m.put("graTime", user.graTime);
-        m.put("graSchool", user.graSchool);
-        m.put("graMajor", user.graMajor);
-        m.put("entryTime", user.entryTime);
-        m.put("topManager", user.topManager);
-        m.put("userState", user.userState);
-        return m;
     }
 
     /** PageDTO {pageCount, pageSize, pageNum, list}: pageSize -1 (or absent) gives everything on page 1. */

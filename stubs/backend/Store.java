@@ -23,7 +23,7 @@ public class Store {
     public static class User {
         public String uid, code, password, name, position, jobNum, phoneNum, officePhoneNum, email, userType;
         public String userState = "1", createTime, modifyTime;
-        /** Personnel record fields of the JXD profile page. */
+        /** Personnel record fields of the JXD profile page and contact card. */
         public String birthday, nativePlace, education, graTime, graSchool, graMajor, entryTime;
         /** md5 of a password changed through J_U_0011 (only the md5 travels); null while the seeded one holds. */
         public String passwordMd5;
