@@ -86,6 +86,7 @@ public class BackendServer {
         UserApi.register(this);
         AdApi.register(this);
         TodoApi.register(this);
+        PubPlatApi.register(this);
     }
 
     /** Port 18780 with stubs/backend/seed.json (relative to the working directory, the repo root). */

@@ -65,6 +65,13 @@ public class Store {
                 filesize, fileID, path, categoryId, categoryName, compId;
         public boolean defaultApp;
         public List<Menu> menuList = new ArrayList<>();
+        /** A hybrid app's pages (path in its zip → HTML); the package on the file server under fileID is zipped from them. */
+        public Map<String, String> pages;
+    }
+
+    public static class Category {
+        public String categoryId, categoryName;
+        public int showOrder;
     }
 
     public static class Collection {
@@ -133,6 +140,7 @@ public class Store {
     public List<User> users = new ArrayList<>();
     public List<Group> groups = new ArrayList<>();
     public List<App> apps = new ArrayList<>();
+    public List<Category> categories = new ArrayList<>();
     public List<Collection> collections = new ArrayList<>();
     public List<Device> devices = new ArrayList<>();
     public List<DeviceLogin> deviceLogins = new ArrayList<>();
@@ -150,6 +158,7 @@ public class Store {
         for (User u : store.users) store.seedImage(u.uid);
         for (Group g : store.groups) store.seedImage(g.groupId);
         for (App a : store.apps) store.seedImage(a.pubID);
+        for (App a : store.apps) if (a.pages != null) store.files.put(a.fileID, PubPlatApi.hybridPackage(a));
         for (Ad a : store.ads) store.seedImage(a.adID);
         for (Collection c : store.collections) if (c.fileID != null) store.seedImage(c.fileID);
         return store;

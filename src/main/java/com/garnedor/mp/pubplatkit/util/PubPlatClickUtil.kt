@@ -148,6 +148,8 @@ object PubPlatClickUtil {
 
     private fun handlePubplatHistory(clickedBean: PubPlatBean?) {
         val timeInMillis = Calendar.getInstance().timeInMillis
+        // Every open is stamped: the recent list drops entries whose lastUseTime is 0.
+        clickedBean!!.lastUseTime = timeInMillis
         // The history is kept per company and per user.
         val saver = PublicTool.getSaver(SDKInit.getUser().compId, SDKInit.getUser().uid)
         // A missing or empty value starts a new one-item history.
@@ -161,9 +163,8 @@ object PubPlatClickUtil {
             var isExist = false
             // Iterates over a filtered copy, so removing from pubPlatBeans inside the loop is
             // allowed. Each entry with the same pubID is removed and clickedBean appended, moving
-            // it to the end. Only an entry already in the history gets lastUseTime stamped.
+            // it to the end.
             for (pubPlatBean in pubPlatBeans.filter { it!!.pubID == clickedBean!!.pubID }) {
-                clickedBean!!.lastUseTime = timeInMillis
                 pubPlatBeans.remove(pubPlatBean)
                 pubPlatBeans.add(clickedBean)
                 isExist = true
