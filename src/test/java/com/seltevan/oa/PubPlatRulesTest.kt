@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The rules the app jobs rest on: grouping by category, the recently used list, download or open. */
@@ -123,7 +122,7 @@ class PubPlatRulesTest {
 
     @Test
     fun aPackageThatFailsToDownloadLeavesNothingAndSaysSo() {
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val (main, _) = openAppsTab()
         val app = bean("H2", "K1", "办公应用").apply {
             pubType = PubPlatBean.PubType.HYBRIDAPP

@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The apps tab and what opens from it: manage, open an app (web, hybrid, native, message), detail. */
@@ -120,7 +119,7 @@ class PubPlatTest {
 
     @Test
     fun aHybridAppIsDownloadedUnzippedAndOpenedThenOpenedWithoutDownload() {
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val (main, _) = openAppsTab()
         val list = main.findViewById<ViewGroup>(R.id.list_pubplat)
         tileOf(list, "工资条").findViewById<View>(R.id.text_publicsignal_item).performClick()
