@@ -122,7 +122,7 @@ class PubPlatRulesTest {
 
     @Test
     fun aPackageThatFailsToDownloadLeavesNothingAndSaysSo() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        grantAllFilesAccess()
         val (main, _) = openAppsTab()
         val app = bean("H2", "K1", "办公应用").apply {
             pubType = PubPlatBean.PubType.HYBRIDAPP
@@ -148,6 +148,12 @@ class PubPlatRulesTest {
             }
         }, "todo-7", "detail.html")
         return code
+    }
+
+    private fun grantAllFilesAccess() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     }
 
     private fun bean(name: String, categoryId: String, categoryName: String) = PubPlatBean().apply {

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -46,6 +47,7 @@ import java.io.File
 /** The apps tab and what opens from it: manage, open an app (web, hybrid, native, message), detail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1000dp")
 class PubPlatTest {
 
     @Before
@@ -119,7 +121,7 @@ class PubPlatTest {
 
     @Test
     fun aHybridAppIsDownloadedUnzippedAndOpenedThenOpenedWithoutDownload() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        grantAllFilesAccess()
         val (main, _) = openAppsTab()
         val list = main.findViewById<ViewGroup>(R.id.list_pubplat)
         tileOf(list, "工资条").findViewById<View>(R.id.text_publicsignal_item).performClick()
@@ -208,6 +210,12 @@ class PubPlatTest {
         }
         idleUntil("the tiles") { visibleTexts(main).contains("工资条") }
         return main to tab!!
+    }
+
+    private fun grantAllFilesAccess() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     }
 
     private fun serverRemind(pubId: String): Boolean? {
