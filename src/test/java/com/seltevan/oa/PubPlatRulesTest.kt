@@ -152,6 +152,7 @@ class PubPlatRulesTest {
 
     private fun grantAllFilesAccess() {
         val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(File(app.cacheDir, "storage").absolutePath)
         shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     }

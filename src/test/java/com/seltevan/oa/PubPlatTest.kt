@@ -214,6 +214,7 @@ class PubPlatTest {
 
     private fun grantAllFilesAccess() {
         val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(File(app.cacheDir, "storage").absolutePath)
         shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
         shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     }

@@ -177,6 +177,8 @@ class PubPlatManageAcitivity : PubPlatBaseActivity<PubplatManageActivityBinding>
 
                 override fun onSuccess(data: List<PubPlatBean>?) {
                     data?.apply {
+                        // the recent mode may have hidden the section (no recent apps)
+                        binding.rlCommonlyUsedPubplat.visibleOrGone(isNotEmpty())
                         var pubPlatBeans = if (data.size > 4) {
                             data.subList(0, 4)
                         } else {
