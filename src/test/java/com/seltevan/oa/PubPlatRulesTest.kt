@@ -131,7 +131,9 @@ class PubPlatRulesTest {
         }
         PubPlatClickUtil.onAppItemClick(main, app)
         idleUntil("the error") { lastToast()?.startsWith("下载失败") == true }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        val loading = ShadowDialog.getShownDialogs().filter { hasText(it.window!!.decorView, "H2") }
+        assertEquals(1, loading.size)
+        assertFalse(loading[0].isShowing)
         assertFalse(File(PubPlatClient.getHybridDownloadPath(main, "H2")).exists())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
@@ -178,6 +180,9 @@ class PubPlatRulesTest {
         }
         return main to tab!!
     }
+
+    private fun hasText(root: View, text: String): Boolean =
+        root is TextView && root.text == text || root is ViewGroup && (0 until root.childCount).any { hasText(root.getChildAt(it), text) }
 
     private fun names(root: View): List<String> {
         val out = mutableListOf<String>()

@@ -272,6 +272,7 @@ object MPHttpClient {
     }
 
     fun downloadFile(fileName: String?, fileId: String?, dirName: String?, rootName: String?, progressCallback: HttpCallback<DownProgress?>) {
+        progressCallback.onStart()
         HttpClient.DOWNLOAD(fileId)
                 .tag(fileId)
                 .baseUrl(SDKInit.sdkOptions.fileServerUrl)
