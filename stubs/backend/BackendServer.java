@@ -90,6 +90,7 @@ public class BackendServer {
         CollectSearchApi.register(this);
         PluginApi.register(this);
         ContactApi.register(this);
+        PubPlatApi.register(this);
     }
 
     /** Port 18780 with stubs/backend/seed.json (relative to the working directory, the repo root). */
