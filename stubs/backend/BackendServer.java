@@ -50,7 +50,7 @@ public class BackendServer {
     private static class Route {
         String method;
         Pattern path;
-        boolean todoStyle;
+        boolean todoStyle, open;
         Rest handler;
     }
 
@@ -194,6 +194,12 @@ public class BackendServer {
         routes.add(r);
     }
 
+    /** A todo-style REST route that is called without a token (OkHttpUtils): its handler gets no user. */
+    void openRest(String method, String pathRegex, Rest handler) {
+        rest(method, pathRegex, true, handler);
+        routes.get(routes.size() - 1).open = true;
+    }
+
     private void handle(Call c) throws IOException {
         try {
             synchronized (c.store) {
@@ -250,7 +256,7 @@ public class BackendServer {
             Map<String, Object> answer = new LinkedHashMap<>();
             int status = 200;
             try {
-                Object data = r.handler.handle(c, c.requireUser(), m);
+                Object data = r.handler.handle(c, r.open ? null : c.requireUser(), m);
                 if (r.todoStyle) {
                     answer.put("code", 0);
                     answer.put("data", data);

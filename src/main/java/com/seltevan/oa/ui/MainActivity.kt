@@ -74,8 +74,13 @@ class MainActivity : EimBaseVmVbActivity<MainViewModel, MainActivityBinding>() {
         if (intent.getBooleanExtra("AUTOLOGIN", false)) {
             OFLineUtil.setOnline()
         }
-        mViewModel.getTodoUnreadCount()
         refreshAdList()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // counted again on every return, so the badge follows todos completed or added meanwhile
+        mViewModel.getTodoUnreadCount()
     }
 
     override fun createObserver() {

@@ -118,7 +118,7 @@ data class TodoBean(
             val dateTime = DateUtil.str2Date(deadLine!!, "yyyy-MM-dd HH:mm:ss")
             val time = dateTime.time
 
-            val now: Long = DateUtil.now
+            val now: Long = System.currentTimeMillis()
             // Overdue is checked first, so the due-today check only runs for deadlines that have
             // not yet passed.
             if (now > time){

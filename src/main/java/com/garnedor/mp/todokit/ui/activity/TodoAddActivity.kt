@@ -151,7 +151,7 @@ class TodoAddActivity : TodoBaseActivity<TodoViewModel, ActivityTodoAddBinding>(
         val maxDate = Calendar.getInstance()
         maxDate.set(2100, 11, 31)
         val selectedDate = Calendar.getInstance()
-        if (currentSelectDate.isValid() && currentSelectDate.contains(" ")) {
+        if (currentSelectDate.isValid()) {
             selectedDate.set(
                 currentSelectDate.split("-")[0].toInt(),
                 currentSelectDate.split("-")[1].toInt() - 1,
@@ -356,13 +356,13 @@ class TodoAddActivity : TodoBaseActivity<TodoViewModel, ActivityTodoAddBinding>(
         todoBean.executors = excutors
         var date = binding.etDeadline.text.toString().trim()
         // Picker text in the form "yyyy-MM-dd HH:mm" gets ":00" added, giving "yyyy-MM-dd
-        // HH:mm:ss". Text that fails isValid is sent as it is.
-        todoBean.deadLine = if (date.isValid()) "$date:00" else date
+        // HH:mm:ss". Other text (empty, or an edited todo's full deadline) is sent as it is.
+        todoBean.deadLine = if (date.length == 16) "$date:00" else date
         // The creator and sender are always the current user, even in edit mode.
         todoBean.createUserId = SDKInit.getUser().uid
 
         todoBean.createUserName = SDKInit.getUser().name
-        todoBean.systemId = "<SYSTEM_ID>"
+        if (!inEditMode) todoBean.systemId = "<SYSTEM_ID>"
         todoBean.sendUserId = SDKInit.getUser().uid
 
         todoBean.sendUserName = SDKInit.getUser().name

@@ -91,6 +91,9 @@ class TodoListFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoListBindi
     var userId = ""
     private var limit = 10
     private var page = 1
+
+    /** The records of the pages loaded so far; the groups are built from all of them. */
+    private val loaded = ArrayList<TodoBean>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -168,6 +171,10 @@ class TodoListFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoListBindi
         mDatabind.rvTodo.addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(0f)))
         mDatabind.rvTodo.itemAnimator = DefaultItemAnimator()
         mDatabind.rvTodo.adapter = todoAdapter
+        todoAdapter.setOnLoadMoreListener({
+            val systemId = currentTodoPubplat.value?.systemId ?: selectedSystemId
+            initData(false, true, systemId, "", userType, createUserId, executeStatus, nextPage = true)
+        }, mDatabind.rvTodo)
         // Inflated against rvTodo without attaching, so its layout params come from the
         // RecyclerView.
         val view = layoutInflater.inflate(R.layout.layout_empty_view, mDatabind.rvTodo, false)
@@ -209,7 +216,9 @@ class TodoListFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoListBindi
         userType: String = "",
         createUserId: String = "",
         executeStatus: String = "0",
+        nextPage: Boolean = false,
     ) {
+        val requestPage = if (nextPage) page + 1 else 1
         // The blocking dialog is shown only when neither flag is set. That case is the first load
         // in initView.
         if (!isPullRefresh && !isLoadMore) {
@@ -224,6 +233,8 @@ class TodoListFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoListBindi
             .addBody("subject", subject)
             .addBody("userType", userType)
             .addBody("createUserId", createUserId)
+            .addBody("current", requestPage)
+            .addBody("size", limit)
             .build(TodoBaseBean::class.java, object : OkHttpCallback<TodoBaseBean> {
                 override fun onSuccess(bean: TodoBaseBean) {
                     needRefresh = false
@@ -241,12 +252,17 @@ class TodoListFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoListBindi
                         }
                         return
                     }
-                    val listData = bean.data.records ?: run {
+                    val pageData = bean.data.records ?: run {
                         if (isLoadMore) {
                             todoAdapter.loadMoreFail()
                         }
                         return
                     }
+                    page = requestPage
+                    if (page == 1) loaded.clear()
+                    loaded.addAll(pageData)
+                    val listData = ArrayList(loaded)
+                    emptyViewBinding?.tvHint?.text = "暂无待办"
                     // Sorts by deadLine ascending, and a null deadLine sorts first. Only the
                     // overdue group is re-sorted below, so the other groups keep this order.
                     if (listData.size > 1) {
@@ -322,19 +338,13 @@ class TodoListFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoListBindi
                     level0Item5.subItems?.let {
                         datas.add(level0Item5)
                     }
-                    // Page 1 replaces the list. Other pages append to it.
-                    if (page == 1) {
-                        data.clear()
-                    }
+                    // The groups hold every page loaded so far, so they replace the list.
+                    data.clear()
                     data.addAll(datas)
                     todoAdapter.setNewData(data)
-                    if (page == 1) {
-                        // Groups are expanded only for the first page, so appending does not
-                        // re-expand groups the user collapsed.
-                        todoAdapter.expandAll()
-                    }
+                    todoAdapter.expandAll()
                     //加载更多处理
-                    if (datas.size < limit) {
+                    if (pageData.size < limit) {
                         todoAdapter.loadMoreEnd()
                     } else {
                         todoAdapter.loadMoreComplete()
