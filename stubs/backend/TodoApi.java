@@ -121,12 +121,14 @@ class TodoApi {
 
     /** Executors start undone, followers unread, both tied to the todo. */
     private static void people(Store.Todo t, Store.Todo sent, Store.Todo old) {
+        List<Store.TodoUser> sentExecutors = sent.executors, sentFollowers = sent.followers;
+        List<Store.TodoUser> oldExecutors = old == null ? null : old.executors, oldFollowers = old == null ? null : old.followers;
         t.executors = new ArrayList<>();
         t.followers = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            List<Store.TodoUser> given = i == 0 ? sent.executors : sent.followers;
+            List<Store.TodoUser> given = i == 0 ? sentExecutors : sentFollowers;
             for (Store.TodoUser u : given == null ? new ArrayList<Store.TodoUser>() : given) {
-                Store.TodoUser before = old == null ? null : find(i == 0 ? old.executors : old.followers, u.userId);
+                Store.TodoUser before = old == null ? null : find(i == 0 ? oldExecutors : oldFollowers, u.userId);
                 Store.TodoUser p = new Store.TodoUser();
                 p.userId = u.userId;
                 p.userName = u.userName;

@@ -91,7 +91,7 @@ class TodoTabTest {
         // a tab page is created from its class name, as the main page's adapter does
         val page = Class.forName("com.garnedor.mp.todokit.ui.fragment.TodoFragment").newInstance() as TodoFragment
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val list = page.mDatabind.rvTodo.adapter as TodoAdapter
+        val list = (page.mDatabind.rvTodo.adapter as com.yanzhenjie.recyclerview.AdapterWrapper).originAdapter as TodoAdapter
         idleUntil("zhangwei's open todos") { rows(list) == listOf("以后", "新员工入职手续办理") }
 
         page.showDrawer()
