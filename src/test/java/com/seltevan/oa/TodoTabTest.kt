@@ -82,6 +82,14 @@ class TodoTabTest {
         assertEquals("S002", currentTodoPubplat.value!!.systemId)
         idleUntil("an empty done page") { adapter(pages(tab)[1]).data.isEmpty() }
         assertTrue(texts(adapter(pages(tab)[1]).emptyView).contains("暂无待办"))
+
+        // pulling the list down reloads it for the chosen source
+        addTodo("项目周会纪要", "", listOf(TodoUserBean("U002", "李娜")), systemId = "S002")
+        val swipe = pages(tab)[0].mDatabind.swipeRefreshLayout
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
+        idleUntil("the refreshed list") { rows(adapter(pages(tab)[0])) == listOf("未安排或逾期", "项目周会纪要", "以后", "移动端版本发布评审") }
     }
 
     @Test
@@ -91,7 +99,7 @@ class TodoTabTest {
         // a tab page is created from its class name, as the main page's adapter does
         val page = Class.forName("com.garnedor.mp.todokit.ui.fragment.TodoFragment").newInstance() as TodoFragment
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val list = (page.mDatabind.rvTodo.adapter as com.yanzhenjie.recyclerview.AdapterWrapper).originAdapter as TodoAdapter
+        val list = page.mDatabind.rvTodo.originAdapter as TodoAdapter
         idleUntil("zhangwei's open todos") { rows(list) == listOf("以后", "新员工入职手续办理") }
 
         page.showDrawer()
