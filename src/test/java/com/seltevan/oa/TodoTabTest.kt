@@ -103,14 +103,16 @@ class TodoTabTest {
         idleUntil("zhangwei's open todos") { rows(list) == listOf("以后", "新员工入职手续办理") }
 
         page.showDrawer()
+        AppTestSupport.advance(1000)
         val drawer = page.mDatabind.drawer
         idleUntil("the sources") { drawer.rvPubplat.adapter!!.itemCount == 2 }
         drawer.rbICreated.isChecked = true
         drawer.tvConfirm.performClick()
         idleUntil("what zhangwei created") { list.data.count { it is TodoBean } == 4 }
         assertEquals(listOf("未安排或逾期", "请假申请审批", "差旅报销单据核对", "以后", "关于2024年度预算的审批", "待办检索练习"), rows(list))
-        screenshot(main, "todo-v1-drawer")
 
+        AppTestSupport.advance(1000)
+        screenshot(main, "todo-v1-drawer")
         clickText(drawer.root, "项目管理")
         drawer.tvConfirm.performClick()
         idleUntil("created by zhangwei in 项目管理") { rows(list) == listOf("以后", "待办检索练习") }
