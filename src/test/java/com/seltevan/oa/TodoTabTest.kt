@@ -111,6 +111,7 @@ class TodoTabTest {
         idleUntil("what zhangwei created") { list.data.count { it is TodoBean } == 4 }
         assertEquals(listOf("未安排或逾期", "请假申请审批", "差旅报销单据核对", "以后", "关于2024年度预算的审批", "待办检索练习"), rows(list))
 
+        page.showDrawer() // confirm closed it
         AppTestSupport.advance(1000)
         screenshot(main, "todo-v1-drawer")
         clickText(drawer.root, "项目管理")
