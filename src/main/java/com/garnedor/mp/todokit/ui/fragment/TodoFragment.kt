@@ -102,9 +102,6 @@ class TodoFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoBinding>() {
             } else {
                 todoPubplatAdapter.selectedTodoPubplatBean!!.systemId
             }
-            todoPubplatAdapter.selectedTodoPubplatBean?.let {
-                currentTodoPubplat.value = it
-            }
             when (checkedFilterCriteriaId) {
                 R.id.rbNotHandled -> {
                     executeStatus = "0"
@@ -126,6 +123,10 @@ class TodoFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoBinding>() {
                     userType = ""
                     createUserId = ""
                 }
+            }
+            // set once the filter fields are, since its observer reloads with them
+            todoPubplatAdapter.selectedTodoPubplatBean?.let {
+                currentTodoPubplat.value = it
             }
             viewModel.getTodoData(isRefresh = true
                 , systemId, "", userType, SDKInit.getUser().uid, createUserId, executeStatus)
