@@ -137,7 +137,7 @@ class GlobalSearchTest {
         assertEquals(listOf("U005"), third.list.map { it.userID })
         val all = search("", null, "10", "1")
         assertEquals(3, all.rosterPageVO.list.size)
-        assertEquals(listOf("G001", "G002"), all.groupPageVO.list.map { it.roomID })
+        assertEquals(listOf("G001", "G002", "G003"), all.groupPageVO.list.map { it.roomID })
         assertEquals(4, all.pubPlatPageVO.pageCount)
         val byMember = search("刘洋", "1", "10", "1")
         assertEquals(listOf("G002"), byMember.groupPageVO.list.map { it.roomID })
