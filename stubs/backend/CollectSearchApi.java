@@ -104,7 +104,7 @@ class CollectSearchApi {
         if (type == null || type.equals("0")) {
             for (Store.User u : c.store.users) {
                 String compId = sharedCompany(user, u);
-                if (compId != null && matches(key, u.name, u.code, u.phoneNum)) people.add(roster(c.store, u, compId));
+                if (compId != null && matches(key, u.name, u.code, u.phoneNum)) people.add(ContactApi.roster(c.store, u, compId));
             }
         }
         if (type == null || type.equals("1")) {
@@ -115,7 +115,7 @@ class CollectSearchApi {
                 for (String uid : g.members) {
                     Store.User m = c.store.user(uid);
                     if (m == null) continue;
-                    members.add(roster(c.store, m, g.compId));
+                    members.add(ContactApi.roster(c.store, m, g.compId));
                     memberMatches |= matches(key, m.name);
                 }
                 if (!memberMatches && !matches(key, g.groupName)) continue;
@@ -140,26 +140,6 @@ class CollectSearchApi {
         answer.put("groupPageVO", page(groups, pageSize, pageNum));
         answer.put("pubPlatPageVO", page(apps, pageSize, pageNum));
         return answer;
-    }
-
-    /** The RosterBean fields of a person in one company. */
-    private static Map<String, Object> roster(Store store, Store.User u, String compId) {
-        Store.Org org = store.org(u.depts.get(compId));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userID", u.uid);
-        m.put("userName", u.name);
-        m.put("userCode", u.code);
-        m.put("position", u.position);
-        m.put("phoneNum", u.phoneNum);
-        m.put("officePhoneNum", u.officePhoneNum);
-        m.put("email", u.email);
-        m.put("jobNum", u.jobNum);
-        m.put("organiseID", org == null ? "" : org.orgID);
-        m.put("organiseName", org == null ? "" : org.orgName);
-        m.put("topManager", u.topManager);
-        m.put("showOrder", u.showOrder);
-        m.put("userState", u.userState);
-        return m;
     }
 
     /** The first company both users belong to, or null. */

@@ -57,13 +57,23 @@ class ContactApi {
 
     /** A user as the RosterBean that the app reads; friends and groupMember as seen by viewer and group. */
     static Map<String, Object> roster(Store store, Store.User u, Store.User viewer, Store.Group group) {
-        String compId = viewer.defaultCompId();
+        Map<String, Object> m = roster(store, u, viewer.defaultCompId());
+        m.put("charIndex", u.code.toUpperCase(Locale.ROOT));
+        m.put("dataStatus", "1");
+        m.put("createTime", u.createTime);
+        m.put("modifyTime", u.modifyTime);
+        m.put("friends", viewer.linkmen.contains(u.uid));
+        m.put("groupMember", group != null && group.members.contains(u.uid));
+        return m;
+    }
+
+    /** The RosterBean fields of a person in one company (else in the person's own first company). */
+    static Map<String, Object> roster(Store store, Store.User u, String compId) {
         Store.Org dept = store.org(u.depts.containsKey(compId) ? u.depts.get(compId) : u.depts.get(u.defaultCompId()));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("userID", u.uid);
         m.put("userName", u.name);
         m.put("userCode", u.code);
-        m.put("charIndex", u.code.toUpperCase(Locale.ROOT));
         m.put("phoneNum", u.phoneNum);
         m.put("officePhoneNum", u.officePhoneNum);
         m.put("jobNum", u.jobNum);
@@ -74,11 +84,6 @@ class ContactApi {
         m.put("showOrder", u.showOrder);
         m.put("topManager", u.topManager);
         m.put("userState", u.userState);
-        m.put("dataStatus", "1");
-        m.put("createTime", u.createTime);
-        m.put("modifyTime", u.modifyTime);
-        m.put("friends", viewer.linkmen.contains(u.uid));
-        m.put("groupMember", group != null && group.members.contains(u.uid));
         return m;
     }
 

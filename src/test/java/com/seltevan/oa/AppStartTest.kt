@@ -1,8 +1,7 @@
 package com.seltevan.oa
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import com.seltevan.oa.AppTestSupport.advance
+import com.seltevan.oa.AppTestSupport.screenshot
 import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.AppTestSupport.visibleTexts
 import com.seltevan.oa.application.App
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The app's start (README's start command): the application, then the launcher activity, with the
@@ -39,12 +37,7 @@ class AppStartTest {
         texts.forEach { println("  " + it) }
         assertTrue(texts.contains("同意并继续"))
 
-        val root = splash.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val out = File("target/screenshots/start.png")
-        out.parentFile.mkdirs()
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val out = screenshot(splash, "start")
         println("Screenshot: " + out.absolutePath)
         assertTrue(out.length() > 1000)
     }

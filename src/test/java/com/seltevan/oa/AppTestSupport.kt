@@ -2,6 +2,8 @@ package com.seltevan.oa
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** Shared steps of the app's tests: the backend replacement, waiting for answers, signing in. */
@@ -76,6 +79,28 @@ object AppTestSupport {
     /** The texts of the dialog shown last (a window of its own). */
     fun lastDialogTexts(): List<String> =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it, true) } ?: emptyList()
+
+    /** Draws [activity]'s window into target/screenshots/[name].png. */
+    fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+    /** Draws [root] (an activity's or a dialog's window), after its next frames and laid out anew at its own size, into target/screenshots/[name].png. */
+    fun screenshot(root: View, name: String): File {
+        advance(50)
+        fun force(v: View) {
+            v.forceLayout()
+            if (v is ViewGroup) for (i in 0 until v.childCount) force(v.getChildAt(i))
+        }
+        force(root)
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screenshots/$name.png")
+        out.parentFile!!.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return out
+    }
 
     private fun texts(root: View, onlyShown: Boolean): List<String> {
         val out = mutableListOf<String>()

@@ -3,8 +3,6 @@ package com.seltevan.oa
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.mp.commonkit.ui.activity.CollectImgActivity
@@ -22,6 +20,7 @@ import com.garnedor.mp.sdk.core.net.model.PageDTO
 import com.garnedor.mp.uicore.crossmodule.ICommonService
 import com.garnedor.mp.uicore.ui.web.WebActivity
 import com.hjq.bar.TitleBar
+import com.seltevan.oa.AppTestSupport.screenshot
 import com.therouter.TheRouter
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,17 +49,6 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollectionTest {
 
-    companion object {
-        /** Draws [activity]'s window into target/screenshots/[name].png. */
-        fun screenshot(activity: Activity, name: String) {
-            val root = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val out = File("target/screenshots/$name.png")
-            out.parentFile!!.mkdirs()
-            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-    }
 
     @Before
     fun setUp() {

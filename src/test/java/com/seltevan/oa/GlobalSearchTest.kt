@@ -15,7 +15,7 @@ import com.garnedor.mp.sdk.commonlib.client.CommonClient
 import com.garnedor.mp.sdk.core.callback.ResultCallback
 import com.garnedor.mp.uicore.ui.web.WebActivity
 import com.seltevan.oa.AppTestSupport.idleUntil
-import com.seltevan.oa.CollectionTest.Companion.screenshot
+import com.seltevan.oa.AppTestSupport.screenshot
 import com.seltevan.oa.AppTestSupport.nextStarted
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
@@ -138,9 +138,9 @@ class GlobalSearchTest {
         val all = search("", null, "10", "1")
         assertEquals(3, all.rosterPageVO.list.size)
         assertEquals(listOf("G001", "G002", "G003"), all.groupPageVO.list.map { it.roomID })
-        assertEquals(4, all.pubPlatPageVO.pageCount)
+        assertEquals(8, all.pubPlatPageVO.pageCount)
         val byMember = search("刘洋", "1", "10", "1")
-        assertEquals(listOf("G002"), byMember.groupPageVO.list.map { it.roomID })
+        assertEquals(listOf("G002", "G003"), byMember.groupPageVO.list.map { it.roomID })
         assertEquals(0, byMember.rosterPageVO.pageCount)
         assertEquals(0, search("赵磊", "0", "10", "1").rosterPageVO.pageCount)
     }

@@ -22,6 +22,7 @@ import com.garnedor.mp.sdk.basebusiness.bean.UserInfoBean
 import com.garnedor.mp.sdk.basebusiness.config.AppConfigUtil
 import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.AppTestSupport.lastToast
+import com.seltevan.oa.AppTestSupport.screenshot
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -30,8 +31,6 @@ import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadow.api.Shadow
 import java.text.SimpleDateFormat
 import java.util.Locale
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import com.garnedor.mp.sdk.basebusiness.bean.pubplat.PubPlatBean
@@ -117,17 +116,6 @@ class HybridPluginsTest {
                 override fun onError(exception: Exception?) = throw AssertionError(exception)
             }, "B1", null)
             return Robolectric.buildActivity(HybridActivity::class.java, nextStarted()).setup().get()
-        }
-
-        fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
-
-        /** Draws [root] (an activity's or a dialog's window) to target/screenshots/[name].png. */
-        fun screenshot(root: View, name: String) {
-            AppTestSupport.advance(50)
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File("target/screenshots").mkdirs()
-            File("target/screenshots/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
 

@@ -20,7 +20,7 @@ import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.AppTestSupport.visibleTexts
-import com.seltevan.oa.HybridPluginsTest.Companion.screenshot
+import com.seltevan.oa.AppTestSupport.screenshot
 import org.calbetor.contactselect.bean.ContactBean
 import org.calbetor.contactselect.bean.ContactParamBean
 import org.junit.Assert.assertEquals

@@ -1,11 +1,7 @@
 package com.seltevan.oa
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.garnedor.mp.pubplatkit.R
-import com.garnedor.mp.pubplatkit.fragment.PubPlatFragment
 import com.garnedor.mp.pubplatkit.util.PubPlatClickUtil
 import com.garnedor.mp.sdk.basebusiness.bean.pubplat.PubPlatBean
 import com.garnedor.mp.sdk.basebusiness.client.SDKInit
@@ -18,18 +14,15 @@ import com.garnedor.mp.sdk.pubplat.client.PubPlatClient
 import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.AppTestSupport.lastToast
 import com.seltevan.oa.AppTestSupport.nextStarted
-import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.ui.MainActivity
 import org.calbetor.base.HybridActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,7 +60,7 @@ class PubPlatRulesTest {
             PubPlatClickUtil.onAppItemClick(main, bean(name, "K1", "办公应用"))
             nextStarted()
         }
-        idleUntil("the recent apps") { names(main.findViewById(R.id.rvCommonlyUsedPubplat)) == listOf("W1", "W5", "W4", "W3") }
+        idleUntil("the recent apps") { appNames(main.findViewById(R.id.rvCommonlyUsedPubplat)) == listOf("W1", "W5", "W4", "W3") }
     }
 
     @Test
@@ -152,13 +145,6 @@ class PubPlatRulesTest {
         return code
     }
 
-    private fun grantAllFilesAccess() {
-        val app = RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir(File(app.cacheDir, "storage").absolutePath)
-        shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
-        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-    }
-
     private fun bean(name: String, categoryId: String, categoryName: String) = PubPlatBean().apply {
         pubID = name
         this.name = name
@@ -167,30 +153,5 @@ class PubPlatRulesTest {
         homePage = PubPlatBean.HOMEPAGE.APPLET
         pubType = PubPlatBean.PubType.WEBAPP
         path = "https://apps.xinghe.example/$name/"
-    }
-
-    private fun openAppsTab(): Pair<MainActivity, PubPlatFragment> {
-        signIn("lina")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.bottomNavigationBar.selectTab(2)
-        var tab: PubPlatFragment? = null
-        idleUntil("the apps tab") {
-            tab = main.supportFragmentManager.fragments.filterIsInstance<PubPlatFragment>().firstOrNull()
-            tab?.pubplatAdapter?.data?.size == 4
-        }
-        return main to tab!!
-    }
-
-    private fun hasText(root: View, text: String): Boolean =
-        root is TextView && root.text == text || root is ViewGroup && (0 until root.childCount).any { hasText(root.getChildAt(it), text) }
-
-    private fun names(root: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.id == R.id.text_publicsignal_item && v.isShown) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
     }
 }

@@ -1,9 +1,6 @@
 package com.seltevan.oa
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +20,7 @@ import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.AppTestSupport.lastDialogTexts
 import com.seltevan.oa.AppTestSupport.lastToast
 import com.seltevan.oa.AppTestSupport.nextStarted
+import com.seltevan.oa.AppTestSupport.screenshot
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.AppTestSupport.visibleTexts
@@ -57,7 +55,7 @@ class PubPlatTest {
 
     @Test
     fun appsTabShowsTheFollowedAppsByCategory() {
-        val (main, tab) = openAppsTab()
+        val (main, tab) = openAppsTabWithTiles()
         assertEquals(listOf("通知公告", "资讯", "办公应用", "人事服务"), tab.pubplatAdapter.data.map { it[0].categoryName })
         assertEquals(listOf("请假审批", "费用报销", "会议室预订", "我的文件"), tab.pubplatAdapter.data[2].map { it.name })
         val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tlPubPlatTypes)
@@ -78,7 +76,7 @@ class PubPlatTest {
 
     @Test
     fun manageSwitchesToCustomAppsAndAddsAndRemovesThem() {
-        val (main, tab) = openAppsTab()
+        val (main, tab) = openAppsTabWithTiles()
         main.findViewById<View>(R.id.tvPubplatManage).performClick()
         val manage = Robolectric.buildActivity(PubPlatManageAcitivity::class.java, nextStarted()).setup().get()
         idleUntil("the manage list") { manage.pubplatAdapter.data.size == 4 }
@@ -88,45 +86,45 @@ class PubPlatTest {
         idleUntil("the mode dialog") { lastDialogTexts().isNotEmpty() }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.llCustomize).performClick()
         val top = manage.findViewById<ViewGroup>(R.id.rvCommonlyUsedPubplat)
-        idleUntil("the custom apps") { texts(top) == listOf("请假审批", "费用报销") }
+        idleUntil("the custom apps") { appNames(top) == listOf("请假审批", "费用报销") }
         assertTrue(visibleTexts(manage).contains("切换为最近使用"))
         screenshot(manage, "pubplat-manage")
 
         // "+" on a tile of the list adds it to the custom apps
         val list = manage.findViewById<ViewGroup>(R.id.list_pubplat)
         tileOf(list, "会议室预订").findViewById<View>(R.id.ivDeletePubplat).performClick()
-        idleUntil("the added app") { texts(top) == listOf("请假审批", "费用报销", "会议室预订") }
+        idleUntil("the added app") { appNames(top) == listOf("请假审批", "费用报销", "会议室预订") }
         // "x" on a custom tile removes it
         tileOf(top, "请假审批").findViewById<View>(R.id.ivDeletePubplat).performClick()
-        idleUntil("the removed app") { texts(top) == listOf("费用报销", "会议室预订") }
+        idleUntil("the removed app") { appNames(top) == listOf("费用报销", "会议室预订") }
 
         // an app opened here shows in the tab's recently used apps
         tileOf(list, "会议室预订").findViewById<View>(R.id.text_publicsignal_item).performClick()
         assertEquals("/uicore/webactivity", routeOf(nextStarted()))
-        idleUntil("the tab's recent apps") { texts(main.findViewById(R.id.rvCommonlyUsedPubplat)) == listOf("会议室预订") }
+        idleUntil("the tab's recent apps") { appNames(main.findViewById(R.id.rvCommonlyUsedPubplat)) == listOf("会议室预订") }
         assertTrue(tab.isAdded)
     }
 
     @Test
     fun aWebAppOpensTheWebPageAndCountsAsRecentlyUsed() {
-        val (main, _) = openAppsTab()
+        val (main, _) = openAppsTabWithTiles()
         tileOf(main.findViewById(R.id.list_pubplat), "请假审批").findViewById<View>(R.id.ivPubplat).performClick()
         val web = nextStarted()
         assertEquals("https://apps.xinghe.example/leave/index.html", web.getStringExtra("url"))
         assertEquals("请假审批", web.getStringExtra("title"))
         assertEquals("P003", web.getStringExtra("pubId"))
         assertTrue(web.getBooleanExtra("app", false))
-        idleUntil("the recent apps") { texts(main.findViewById(R.id.rvCommonlyUsedPubplat)) == listOf("请假审批") }
+        idleUntil("the recent apps") { appNames(main.findViewById(R.id.rvCommonlyUsedPubplat)) == listOf("请假审批") }
     }
 
     @Test
     fun aHybridAppIsDownloadedUnzippedAndOpenedThenOpenedWithoutDownload() {
         grantAllFilesAccess()
-        val (main, _) = openAppsTab()
+        val (main, _) = openAppsTabWithTiles()
         val list = main.findViewById<ViewGroup>(R.id.list_pubplat)
         tileOf(list, "工资条").findViewById<View>(R.id.text_publicsignal_item).performClick()
         val hybrid = nextStarted()
-        val loading = ShadowDialog.getShownDialogs().filter { texts(it.window!!.decorView, "工资条") }
+        val loading = ShadowDialog.getShownDialogs().filter { hasText(it.window!!.decorView, "工资条") }
         assertEquals(1, loading.size)
         assertFalse(loading[0].isShowing)
         assertEquals(HybridActivity::class.java.name, hybrid.component!!.className)
@@ -141,12 +139,12 @@ class PubPlatTest {
         tileOf(list, "工资条").findViewById<View>(R.id.text_publicsignal_item).performClick()
         assertEquals(HybridActivity::class.java.name, nextStarted().component!!.className)
         assertEquals("kept", page.readText())
-        assertEquals(1, ShadowDialog.getShownDialogs().count { texts(it.window!!.decorView, "工资条") })
+        assertEquals(1, ShadowDialog.getShownDialogs().count { hasText(it.window!!.decorView, "工资条") })
     }
 
     @Test
     fun aNativeAppStartsItsActivityAndAMessageAppNeedsTheChat() {
-        val (main, _) = openAppsTab()
+        val (main, _) = openAppsTabWithTiles()
         val list = main.findViewById<ViewGroup>(R.id.list_pubplat)
         tileOf(list, "我的文件").findViewById<View>(R.id.text_publicsignal_item).performClick()
         val native = nextStarted()
@@ -182,7 +180,7 @@ class PubPlatTest {
 
     @Test
     fun theAppServiceGivesAnAppAndOpensIt() {
-        val (main, _) = openAppsTab()
+        val (main, _) = openAppsTabWithTiles()
         val service = TheRouter.get(IPubPlatService::class.java)!!
         var app: PubPlatBean? = null
         service.getPubPlatInfo("P008", object : ResultCallback<PubPlatBean> {
@@ -196,27 +194,6 @@ class PubPlatTest {
         val web = nextStarted()
         assertEquals("/uicore/webactivity", routeOf(web))
         assertEquals("https://apps.xinghe.example/training/index.html", web.getStringExtra("url"))
-    }
-
-    /** Signs in as lina, starts the main screen and selects the apps tab; waits for its list. */
-    private fun openAppsTab(): Pair<MainActivity, PubPlatFragment> {
-        signIn("lina")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.binding.bottomNavigationBar.selectTab(2)
-        var tab: PubPlatFragment? = null
-        idleUntil("the apps tab") {
-            tab = main.supportFragmentManager.fragments.filterIsInstance<PubPlatFragment>().firstOrNull()
-            tab?.pubplatAdapter?.data?.size == 4
-        }
-        idleUntil("the tiles") { visibleTexts(main).contains("工资条") }
-        return main to tab!!
-    }
-
-    private fun grantAllFilesAccess() {
-        val app = RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir(File(app.cacheDir, "storage").absolutePath)
-        shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
-        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     }
 
     private fun serverRemind(pubId: String): Boolean? {
@@ -239,6 +216,10 @@ class PubPlatTest {
         if (intent.component!!.className == "com.garnedor.mp.uicore.ui.web.WebActivity") "/uicore/webactivity" else intent.component!!.className
 
     /** The tile (item view) whose name is [name] in a list of tiles or of groups of tiles. */
+    /** The apps tab once its tiles show. */
+    private fun openAppsTabWithTiles() =
+        openAppsTab().also { (main, _) -> idleUntil("the tiles") { visibleTexts(main).contains("工资条") } }
+
     private fun tileOf(root: View, name: String): View {
         fun find(v: View): View? {
             if (v is TextView && v.text == name && v.id == R.id.text_publicsignal_item) return v.parent as View
@@ -247,27 +228,39 @@ class PubPlatTest {
         }
         return find(root) ?: throw AssertionError("no tile $name")
     }
+}
 
-    private fun texts(root: View, text: String): Boolean =
-        root is TextView && root.text == text || root is ViewGroup && (0 until root.childCount).any { texts(root.getChildAt(it), text) }
-
-    /** The app names on the tiles under [root], in order. */
-    private fun texts(root: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.id == R.id.text_publicsignal_item && v.isShown) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
+/** Signs in as lina, starts the main screen and selects the apps tab; waits for its list. */
+internal fun openAppsTab(): Pair<MainActivity, PubPlatFragment> {
+    signIn("lina")
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.binding.bottomNavigationBar.selectTab(2)
+    var tab: PubPlatFragment? = null
+    idleUntil("the apps tab") {
+        tab = main.supportFragmentManager.fragments.filterIsInstance<PubPlatFragment>().firstOrNull()
+        tab?.pubplatAdapter?.data?.size == 4
     }
+    return main to tab!!
+}
 
-    private fun screenshot(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val out = File("target/screenshots/$name.png")
-        out.parentFile.mkdirs()
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+internal fun grantAllFilesAccess() {
+    val app = RuntimeEnvironment.getApplication()
+    org.robolectric.shadows.ShadowEnvironment.addExternalDir(File(app.cacheDir, "storage").absolutePath)
+    shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
+    shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+}
+
+/** Whether a text view under [root] shows [text]. */
+internal fun hasText(root: View, text: String): Boolean =
+    root is TextView && root.text == text || root is ViewGroup && (0 until root.childCount).any { hasText(root.getChildAt(it), text) }
+
+/** The app names on the tiles under [root], in order. */
+internal fun appNames(root: View): List<String> {
+    val out = mutableListOf<String>()
+    fun walk(v: View) {
+        if (v is TextView && v.id == R.id.text_publicsignal_item && v.isShown) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
+    walk(root)
+    return out
 }

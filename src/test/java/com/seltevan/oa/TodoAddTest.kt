@@ -23,7 +23,7 @@ import com.seltevan.oa.TodoTestKit.addTodo
 import com.seltevan.oa.TodoTestKit.clickDialogItem
 import com.seltevan.oa.TodoTestKit.clickText
 import com.seltevan.oa.TodoTestKit.openTodoTab
-import com.seltevan.oa.TodoTestKit.screenshot
+import com.seltevan.oa.AppTestSupport.screenshot
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

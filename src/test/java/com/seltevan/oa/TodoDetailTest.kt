@@ -14,7 +14,7 @@ import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.AppTestSupport.visibleTexts
 import com.seltevan.oa.TodoTestKit.clickDialogItem
 import com.seltevan.oa.TodoTestKit.dialogItems
-import com.seltevan.oa.TodoTestKit.screenshot
+import com.seltevan.oa.AppTestSupport.screenshot
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

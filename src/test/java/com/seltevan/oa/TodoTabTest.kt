@@ -15,7 +15,7 @@ import com.seltevan.oa.TodoTestKit.clickText
 import com.seltevan.oa.TodoTestKit.openTodoTab
 import com.seltevan.oa.TodoTestKit.pages
 import com.seltevan.oa.TodoTestKit.rows
-import com.seltevan.oa.TodoTestKit.screenshot
+import com.seltevan.oa.AppTestSupport.screenshot
 import com.seltevan.oa.TodoTestKit.texts
 import com.seltevan.oa.ui.MainActivity
 import com.garnedor.mp.todokit.ui.adapter.TodoAdapter

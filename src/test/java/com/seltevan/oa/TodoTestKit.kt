@@ -1,8 +1,5 @@
 package com.seltevan.oa
 
-import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +14,6 @@ import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import java.io.File
 
 /** Steps of the todo tests: the todo tab, its pages, clicks by text, todos made through the app's todo service. */
 object TodoTestKit {
@@ -108,13 +104,4 @@ object TodoTestKit {
         return out
     }
 
-    /** Draws [activity] into target/screenshots/[name].png. */
-    fun screenshot(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val out = File("target/screenshots/$name.png")
-        out.parentFile.mkdirs()
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
 }

@@ -2,8 +2,6 @@ package com.seltevan.oa
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.webkit.ValueCallback
@@ -20,6 +18,7 @@ import com.garnedor.mp.uicore.ui.web.WebActivity
 import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.AppTestSupport.lastDialogTexts
 import com.seltevan.oa.AppTestSupport.nextStarted
+import com.seltevan.oa.AppTestSupport.screenshot
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.AppTestSupport.visibleTexts
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /** The rest of uicore: the web page, the fragment container, network state, the config service. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,14 +123,5 @@ class UicoreTest {
         val service = TheRouter.get(IJqxService::class.java)!!
         assertEquals("wx-app-id", service.getWxKey())
         assertEquals("http://127.0.0.1:18780/publish/", service.getAppPublishPlatformUrl())
-    }
-
-    private fun screenshot(activity: android.app.Activity, name: String) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val out = File("target/screenshots/$name.png")
-        out.parentFile.mkdirs()
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

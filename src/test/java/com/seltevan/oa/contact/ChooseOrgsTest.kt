@@ -16,7 +16,7 @@ import com.seltevan.oa.AppTestSupport.nextStarted
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.contact.ContactScreens.rows
-import com.seltevan.oa.contact.ContactScreens.screenshot
+import com.seltevan.oa.AppTestSupport.screenshot
 import com.therouter.TheRouter
 import org.junit.Assert.assertEquals
 import org.junit.After

@@ -20,7 +20,7 @@ import com.seltevan.oa.AppTestSupport.nextStarted
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.contact.ContactScreens.rows
-import com.seltevan.oa.contact.ContactScreens.screenshot
+import com.seltevan.oa.AppTestSupport.screenshot
 import com.therouter.TheRouter
 import com.therouter.router.Navigator
 import com.therouter.router.defaultNavigationCallback

@@ -9,7 +9,7 @@ import com.seltevan.oa.AppTestSupport.lastToast
 import com.seltevan.oa.AppTestSupport.nextStarted
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
-import com.seltevan.oa.contact.ContactScreens.screenshot
+import com.seltevan.oa.AppTestSupport.screenshot
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
