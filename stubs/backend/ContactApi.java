@@ -88,10 +88,15 @@ class ContactApi {
     }
 
     private static List<Map<String, Object>> linkMen(Call c, Store.User self) {
+        return rosters(c.store, self.linkmen, self, null);
+    }
+
+    /** The RosterBeans of the users with these ids (unknown ids left out). */
+    private static List<Map<String, Object>> rosters(Store store, List<String> uids, Store.User viewer, Store.Group group) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (String uid : self.linkmen) {
-            Store.User u = c.store.user(uid);
-            if (u != null) list.add(roster(c.store, u, self, null));
+        for (String uid : uids) {
+            Store.User u = store.user(uid);
+            if (u != null) list.add(roster(store, u, viewer, group));
         }
         return list;
     }
@@ -223,12 +228,7 @@ class ContactApi {
         Store.Group group = group(c, arg(p, 0));
         Store.User self = self(c, arg(p, 1));
         if (!group.members.contains(self.uid)) throw new Call.Fail("-1", "您不在该群组中");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (String uid : group.members) {
-            Store.User u = c.store.user(uid);
-            if (u != null) list.add(roster(c.store, u, self, group));
-        }
-        return list;
+        return rosters(c.store, group.members, self, group);
     }
 
     /** GET linkMan/jxd/{userID} → RosterJXDBean: the card with its HR fields. */
