@@ -33,7 +33,7 @@ import javax.management.StandardMBean;
  * The company server on this machine: token {@code /auth/oauth/token}, business channel
  * {@code /oa/services/params} and {@code /oa/noservice/params} (encrypted, see {@link Crypto}), REST under
  * {@code /oa/} and the file server {@code /efs/}. Each area registers its business ids and REST routes
- * (UserApi, AdApi, TodoApi, MineApi; FileApi for /efs/).
+ * (UserApi, AdApi, TodoApi, MineApi; FileApi for /efs/; PublishApi for the publish platform's {@code /publish/}).
  */
 public class BackendServer {
 
@@ -213,6 +213,7 @@ public class BackendServer {
                 else if (c.path.equals("/noservice/params")) businessChannel(c, false);
                 else if (c.path.equals("/efs") || c.path.startsWith("/efs/")) FileApi.handle(c);
                 else if (c.path.startsWith("/ws/")) PluginApi.soap(c);
+                else if (c.path.startsWith("/publish")) PublishApi.latest(c, crypto);
                 else restChannel(c);
             }
         } catch (Exception e) {

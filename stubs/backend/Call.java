@@ -111,7 +111,7 @@ public class Call {
         send(status, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Map<String, String> parse(String text, boolean decode) {
+    static Map<String, String> parse(String text, boolean decode) {
         Map<String, String> map = new HashMap<>();
         if (text == null || text.isEmpty()) return map;
         for (String pair : text.split("&")) {

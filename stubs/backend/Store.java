@@ -135,6 +135,11 @@ public class Store {
         public String adID, title, subTitle, adLinkUrl, adLinkType, showOrder, modifyTime;
     }
 
+    /** A version of an app on the publish platform, found by its apiKey and buildKey (the package). */
+    public static class Release {
+        public String apiKey, buildKey, version, isMustUpdate, updateLog, appName, downloadUrl, createTime;
+    }
+
     public static class Binding {
         public String uid, platType, platId, platName, platHeadUrl;
     }
@@ -165,6 +170,7 @@ public class Store {
     public List<Todo> todos = new ArrayList<>();
     public List<Ad> ads = new ArrayList<>();
     public List<Binding> bindings = new ArrayList<>();
+    public List<Release> releases = new ArrayList<>();
     /** Kept in memory only (not in the seed). */
     public transient Map<String, Token> tokens = new HashMap<>();
     public transient Map<String, StoredFile> files = new HashMap<>();

@@ -1,6 +1,7 @@
 package com.seltevan.oa
 
 import android.util.TypedValue
+import backend.BackendServer
 import android.view.View
 import com.garnedor.commonkit.R
 import com.garnedor.mp.commonkit.ui.activity.AboutActivity
@@ -25,7 +26,6 @@ import com.seltevan.oa.AppTestSupport.visibleTexts
 import com.seltevan.oa.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,14 +69,49 @@ class SettingsTest {
         assertEquals("/news/newsfragment", news.getStringExtra("FRAGMENT_ROUTER_PATH"))
         b.tvChangeTheme.performClick()
         assertEquals("正在开发中", lastToast())
-        // the version check is closed in this build: the entry opens nothing
-        b.llVersionControl.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
-        // without a download address from the version check there is no QR page
-        b.downloadApp.performClick()
-        assertEquals("没有获取到应用的下载地址", lastToast())
         assertFalse(b.tvChangeComp.isShown)
+        assertFalse(b.downloadApp.isShown)
+    }
+
+    @Test
+    fun aNewerVersionIsMarkedAndUpgradeOpensItsDownloadInTheBrowser() {
+        val settings = openSettings()
+        idleUntil("the silent version check") { settings.binding.tvNewVersion.isShown }
+        assertTrue(AppTestSupport.lastDialogTexts().isEmpty())
+        settings.binding.llVersionControl.performClick()
+        idleUntil("the update dialog") { AppTestSupport.lastDialogTexts().contains("发现新版本1.3.8") }
+        assertEquals(listOf("发现新版本1.3.8", "1. 待办支持按来源筛选\n2. 修复若干问题", "取消", "升级"), AppTestSupport.lastDialogTexts())
+        AppTestSupport.screenshot(ShadowDialog.getLatestDialog().window!!.decorView, "settings-update")
+        confirmLastDialog()
+        val browser = nextStarted()
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://www.xinghe.example/download/oa-1.3.8.apk", browser.dataString)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theSameVersionIsToldToBeTheLatest() {
+        BackendServer.start().store()!!.releases.removeIf { it.version == "1.3.8" }
+        val settings = openSettings()
+        settings.binding.llVersionControl.performClick()
+        idleUntil("the answer") { lastToast() == "已经是最新版本了" }
+        assertFalse(settings.binding.tvNewVersion.isShown)
+    }
+
+    @Test
+    fun downloadAppShowsTheQrCodeOfTheDownloadUrl() {
+        val meta = AppUtil.getMetaData(RuntimeEnvironment.getApplication())!!.metaData
+        meta.putBoolean("DOWNLOAD_SUGGEST", true)
+        try {
+            val settings = openSettings()
+            idleUntil("the silent version check") { settings.downloadUrl != null }
+            settings.binding.downloadApp.performClick()
+            val qr = nextStarted()
+            assertEquals(DownloadAppActivity::class.java.name, qr.component!!.className)
+            assertEquals("https://www.xinghe.example/download/oa-1.3.8.apk", qr.getStringExtra(DownloadAppActivity.DOWNLOAD_URL))
+        } finally {
+            meta.putBoolean("DOWNLOAD_SUGGEST", false)
+        }
     }
 
     @Test

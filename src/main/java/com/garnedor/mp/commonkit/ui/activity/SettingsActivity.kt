@@ -12,13 +12,18 @@ import com.blankj.utilcode.util.BarUtils
 import com.hjq.toast.ToastUtils
 import com.garnedor.commonkit.R
 import com.garnedor.commonkit.databinding.SettingsActivityMainBinding
+import com.garnedor.mp.sdk.commonlib.bean.VersionInfo
+import com.garnedor.mp.sdk.commonlib.client.CommonClient
+import com.garnedor.mp.sdk.core.callback.ResultCallback
 import com.garnedor.mp.sdk.core.config.BaseAppConfig
 import com.garnedor.mp.sdk.core.ext.view.margin
 import com.garnedor.mp.sdk.core.other.IOSStyleDialogAnimator
 import com.garnedor.mp.sdk.core.utils.AppUtil
+import com.garnedor.mp.sdk.core.net.model.ApiResponse
 import com.garnedor.mp.sdk.core.utils.ToastUtil
 import com.garnedor.mp.uicore.base.DefaultFragmentContainerActivity
 import com.garnedor.mp.uicore.crossmodule.IIMService
+import com.garnedor.mp.uicore.crossmodule.IJqxService
 import com.garnedor.mp.uicore.customview.dialog.BaseButtonDialog
 import com.garnedor.mp.uicore.customview.dialog.TitleButtonDialog
 import com.garnedor.mp.uicore.util.AppDialogUtil
@@ -26,7 +31,6 @@ import com.garnedor.mp.uicore.util.CacheDataManager
 import com.garnedor.mp.uicore.util.Glide.GlideCachUtil
 import com.lxj.xpopup.XPopup
 import com.therouter.TheRouter
-import timber.log.Timber
 
 /**
  * Settings screen. Taps on its entries are routed through setting() by view id, and the version
@@ -192,7 +196,9 @@ class SettingsActivity : CommonBaseActivity<SettingsActivityMainBinding>() {
     }
 
     private fun checkVersion(showDialog: Boolean) {
-        Timber.i("检查版本更新功能暂不开放")
+        val jqxService = TheRouter.get(IJqxService::class.java) ?: return
+        CommonClient.getNewVersionInfo(jqxService.getAppPublishPlatformUrl(), jqxService.getAppKeyPublishPlatform(),
+                VersionCheckCallback(showDialog, this) as ResultCallback<ApiResponse<VersionInfo>>)
     }
 
     /**
