@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -74,10 +75,12 @@ class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aNewerVersionIsMarkedAndUpgradeOpensItsDownloadInTheBrowser() {
         val settings = openSettings()
         idleUntil("the silent version check") { settings.binding.tvNewVersion.isShown }
         assertTrue(AppTestSupport.lastDialogTexts().isEmpty())
+        AppTestSupport.screenshot(settings, "settings")
         settings.binding.llVersionControl.performClick()
         idleUntil("the update dialog") { AppTestSupport.lastDialogTexts().contains("发现新版本1.3.8") }
         assertEquals(listOf("发现新版本1.3.8", "1. 待办支持按来源筛选\n2. 修复若干问题", "取消", "升级"), AppTestSupport.lastDialogTexts())
