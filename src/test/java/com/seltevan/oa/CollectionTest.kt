@@ -3,6 +3,7 @@ package com.seltevan.oa
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.mp.commonkit.ui.activity.CollectImgActivity
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.garnedor.mp.commonkit.ui.fragment.MineFragment
 import com.garnedor.mp.sdk.basebusiness.bean.CollectionBean
+import com.seltevan.oa.AppTestSupport.advance
 import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.AppTestSupport.nextStarted
 import com.seltevan.oa.AppTestSupport.signIn
@@ -35,6 +37,7 @@ import com.seltevan.oa.AppTestSupport.visibleTexts
 import com.seltevan.oa.ui.MainActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,13 +91,17 @@ class CollectionTest {
         assertEquals("COL001", rows(list)[11].collectID)
     }
 
-    /** Taps row [position] of [activity]'s list as a finger would. */
+    /** Taps row [position] of [activity]'s list as a finger would; a long press holds it down, then lifts. */
     private fun tapRow(activity: Activity, position: Int, long: Boolean = false) {
         val rv = activity.findViewById<RecyclerView>(com.garnedor.commonkit.R.id.rv_list_collection)
         rv.scrollToPosition(position)
         idleUntil("row $position") { rv.findViewHolderForAdapterPosition(position) != null }
         val row = rv.findViewHolderForAdapterPosition(position)!!.itemView
-        if (long) row.performLongClick() else row.performClick()
+        if (!long) { row.performClick(); return }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        advance(1000)
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        advance(100)
     }
 
     private fun position(activity: Activity, collectID: String) = rows(activity).indexOfFirst { it.collectID == collectID }
@@ -137,6 +144,14 @@ class CollectionTest {
         intent = nextStarted()
         assertEquals(ContactInfoActivity::class.java.name, intent.component!!.className)
         assertEquals("U003", intent.getStringExtra("userID"))
+    }
+
+    @Test
+    fun longPressOnARowOpensNothing() {
+        val list = openList()
+        tapRow(list, position(list, "COL007"), long = true)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
@@ -224,6 +239,7 @@ class CollectionTest {
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         val id = if (choice == "保存") com.garnedor.mp.uicore.R.id.select_photo else com.garnedor.mp.uicore.R.id.select_pic
         assertEquals(choice, dialog.findViewById<android.widget.TextView>(id).text.toString())
+        assertTrue(dialog.findViewById<View>(id).isShown)
         dialog.findViewById<View>(id).performClick()
     }
 

@@ -469,7 +469,7 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                 }
             })
             selectDialog?.onLyshow()
-            false
+            true
         }
     }
 

@@ -458,7 +458,7 @@ class CollectTypeActivity : CommonBaseActivity<ActivityTypeCollectionBinding>() 
                 }
             })
             selectDialog!!.onLyshow()
-            false
+            true
         }
     }
 

@@ -515,8 +515,7 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
                 }
             })
             selectDialog!!.onLyshow()
-            // Returning false leaves the long-press unconsumed.
-            false
+            true
             }
     }
     /**

@@ -183,7 +183,7 @@ class ImageListCollectionActivity : CommonBaseActivity<ActivityCollectionImageBi
                 })
 
                 selectDialog!!.onLyshow()
-                return false
+                return true
             }
         }
     }
