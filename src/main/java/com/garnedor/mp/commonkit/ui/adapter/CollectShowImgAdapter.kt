@@ -120,7 +120,7 @@ class CollectShowImgAdapter(private val fileID: String?, private val  imageUrl:S
         // are set once, at creation.
         photoView.setOnLongClickListener { v ->
             if (selectDialog == null) {
-                selectDialog = SelectDialog(container.context, false)
+                selectDialog = SelectDialog(container.context, true)
                 selectDialog!!.setSelectText1("保存")
                 selectDialog!!.setSelectText2("转发")
             }
