@@ -127,4 +127,24 @@ class ChooseOrgsTest {
         picker.binding.searchArea.performClick()
         assertEquals(ChoosePersonSearchActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun departmentTickedBeforeASearchIsInTheConfirmedResult() {
+        signIn("zhangwei")
+        val picker = open(PickParam().apply { actionType = PickParam.ACTION_GET_PICKED_USER_INFO })
+        row(page(picker, 1), "星河科技").performClick()
+        check(page(picker, 2), "市场部")
+        picker.binding.searchArea.performClick()
+        val searchIntent = shadowOf(picker).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(ChoosePersonSearchActivity::class.java, searchIntent).setup().get()
+        search.binding.searchBar.etSearch.setText("孙浩")
+        search.binding.searchBar.tvSearchConfirm.performClick()
+        val hits = search.binding.searchChatList
+        idleUntil("the hit") { (hits.adapter?.count ?: 0) > 0 }
+        hits.performItemClick(hits.adapter.getView(0, null, hits), 0, 0)
+        search.binding.tvConfirm.performClick()
+        shadowOf(picker).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        val picked = (shadowOf(picker).resultIntent.getSerializableExtra("selectedpeopleparambean") as PickParam).selectedUsers
+        assertEquals(listOf("市场部", "孙浩"), picked.map { it.name })
+    }
 }

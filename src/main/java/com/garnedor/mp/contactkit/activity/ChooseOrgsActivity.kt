@@ -287,6 +287,7 @@ class ChooseOrgsActivity : ContactBaseActivity<MpContactActivityChooseOrgsBindin
                 }
                 val searchIntent = Intent(this, ChoosePersonSearchActivity::class.java)
                 searchIntent.putExtra("orgId", orgId)
+                paramBean!!.selectedUsers = ArrayList(addedMembersAdapter!!.getDatas())
                 searchIntent.putExtra("selectedpeopleparambean", paramBean)
                 // Request code 5 is matched in onActivityResult.
                 startActivityForResult(searchIntent, 5)
