@@ -1,11 +1,16 @@
 package com.seltevan.oa
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ListView
+import com.garnedor.mp.uicore.R
 import com.garnedor.mp.sdk.todo.net.apiService
 import com.garnedor.mp.todokit.ui.activity.TodoDetailActivity
 import com.garnedor.mp.todokit.ui.activity.TodoExecutorActivity
 import com.garnedor.mp.todokit.ui.activity.TodoFollowerActivity
+import com.seltevan.oa.AppTestSupport.advance
 import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.AppTestSupport.lastToast
 import com.seltevan.oa.AppTestSupport.nextStarted
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The todo detail (/todo/tododetailactivity, extra bid): completing as executor or creator, a follower's read, the more menu, the people lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +91,22 @@ class TodoDetailTest {
         idleUntil("the deletion") { detail.isFinishing }
         assertEquals("待办已删除", lastToast())
         assertFalse(runBlocking { apiService.getTodoInfo("T001") }.success)
+    }
+
+    @Test
+    fun aTouchOnAMoreMenuRowPicksIt() {
+        signIn("zhangwei")
+        val detail = open("T001", "关于2024年度预算的审批")
+        detail.onRightClick(detail.binding.titleBar)
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        screenshot(window, "todo-more-menu")
+        // a finger on the second row (删除), across the middle of the screen
+        val y = IntArray(2).also { window.findViewById<ListView>(R.id.list_dialog).getChildAt(1).getLocationInWindow(it) }[1] + 10f
+        val now = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, window.width / 2f, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, window.width / 2f, y, 0))
+        advance(500)
+        idleUntil("the deletion") { detail.isFinishing }
     }
 
     @Test

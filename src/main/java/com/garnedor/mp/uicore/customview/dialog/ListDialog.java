@@ -2,6 +2,7 @@ package com.garnedor.mp.uicore.customview.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,10 +50,9 @@ public class ListDialog {
         window.setWindowAnimations(R.style.bottom_dialog_animstyle);  //添加动画
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
-        // The y offset is the display height in pixels. The first attribute set is applied before
+        // The window sits on the bottom edge of the screen. The first attribute set is applied before
         // the content view exists.
-        int y = window.getWindowManager().getDefaultDisplay().getHeight();
-        wl.y = y;
+        wl.gravity = Gravity.BOTTOM;
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         listDialog.onWindowAttributesChanged(wl);

@@ -3,6 +3,7 @@ package com.garnedor.mp.uicore.customview.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +55,7 @@ public class SelectDialog {
         window.setWindowAnimations(R.style.bottom_dialog_animstyle);  //添加动画
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
-        int y = window.getWindowManager().getDefaultDisplay().getHeight();
-        wl.y = y;
+        wl.gravity = Gravity.BOTTOM;
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         mDialog.onWindowAttributesChanged(wl);
