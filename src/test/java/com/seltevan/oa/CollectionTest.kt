@@ -271,6 +271,16 @@ class CollectionTest {
         idleUntil("the match") { rows(search).size == 1 }
         assertEquals("COL005", rows(search)[0].collectID)
         screenshot(search, "collection-search")
+
+        // a key without a hit: the empty notice covers the earlier row
+        search.findViewById<android.widget.EditText>(com.garnedor.mp.uicore.R.id.et_search).setText("没有这样的收藏")
+        confirm.performClick()
+        idleUntil("the empty notice") { visibleTexts(search).contains("暂无数据") }
+        val row = search.findViewById<RecyclerView>(com.garnedor.commonkit.R.id.rv_list_collection).getChildAt(0)
+        val (over, under) = listOf(search.findViewById(com.garnedor.commonkit.R.id.rl_http_notice), row)
+            .map { android.graphics.Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue(over.contains(under))
+        screenshot(search, "collection-search-empty")
     }
 
     @Test

@@ -94,7 +94,9 @@ class GlobalSearchTest {
     fun peopleSearchWaitsForAKeyThenLists() {
         val intent = Intent(RuntimeEnvironment.getApplication(), RosterSearchActivity::class.java).putExtra("searchKey", "")
         val roster = Robolectric.buildActivity(RosterSearchActivity::class.java, intent).setup().get()
-        assertTrue(roster.findViewById<View>(R.id.ll_search_tips).isShown)
+        // before any search: the tips and no notice
+        assertEquals(listOf("取消", "输入姓名、账号或手机号搜索联系人"), visibleTexts(roster))
+        screenshot(roster, "roster-search-start")
         roster.findViewById<EditText>(R.id.et_search).setText("1380000")
         idleUntil("the people") { count(roster, R.id.rv_search_roster_list) >= 5 }
         assertEquals(5, (roster.findViewById<RecyclerView>(R.id.rv_search_roster_list).adapter as

@@ -10,6 +10,7 @@ import com.seltevan.oa.AppTestSupport.nextStarted
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.AppTestSupport.screenshot
+import com.seltevan.oa.AppTestSupport.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,12 +30,16 @@ class ContactSearchTest {
         startBackend()
     }
 
+    private fun openSearch(): ContactSearchActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContactSearchActivity::class.java)
+            .putExtra("keytype", ContactSearchActivity.SEARCH_TYPE_CONTACTS)
+        return Robolectric.buildActivity(ContactSearchActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun keywordFindsColleaguesAndAHitOpensTheCard() {
         signIn("zhangwei")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContactSearchActivity::class.java)
-            .putExtra("keytype", ContactSearchActivity.SEARCH_TYPE_CONTACTS)
-        val search = Robolectric.buildActivity(ContactSearchActivity::class.java, intent).setup().get()
+        val search = openSearch()
 
         search.confirmBtn.performClick()
         assertEquals("没有输入任何内容", lastToast())
@@ -50,5 +55,15 @@ class ContactSearchTest {
         val card = nextStarted()
         assertEquals(ContactInfoActivity::class.java.name, card.component!!.className)
         assertEquals("U003", card.getStringExtra("userID"))
+    }
+
+    @Test
+    fun keywordWithNoHitShowsTheEmptyState() {
+        signIn("zhangwei")
+        val search = openSearch()
+        search.binding.searchBar.etSearch.setText("查无此人")
+        search.confirmBtn.performClick()
+        idleUntil("the empty state") { visibleTexts(search).contains("暂无数据") }
+        screenshot(search, "contact-search-empty")
     }
 }

@@ -163,7 +163,7 @@ class ContactSearchActivity :
                             searchPeopeleAdapter!!.updateListView(e)
                             list.setSelection(0)
                         } else {
-                            httpNoticeView!!.showEmptyView()
+                            showEmptyView()
                             noMsg.visibility = View.GONE
                             list.visibility = View.GONE
                         }
