@@ -18,11 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Devices (Settings → 设备管理): list, audit, remove, one device's sign-ins. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceTest {
 
     @Before
@@ -51,6 +53,7 @@ class DeviceTest {
         assertTrue(texts.containsAll(listOf("Android手机版", "李娜的手机", "PC客户版", "iPhone手机版")))
         assertEquals("未审核", statusOf(devices, "李娜的办公电脑"))
         assertEquals("已审核", statusOf(devices, "李娜的手机"))
+        AppTestSupport.screenshot(devices, "devices")
     }
 
     @Test

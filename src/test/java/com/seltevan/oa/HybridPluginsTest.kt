@@ -389,6 +389,7 @@ class HybridPluginsTest {
         // folders first, then the files of the given types
         assertEquals(listOf("2023", "发票.pdf", "明细.docx"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as File).name })
         fun tap(i: Int) = list.performItemClick(list.adapter.getView(i, null, list), i, i.toLong())
+        screenshot(screen, "plugin-select-file-none")
         tap(1); tap(2)
         assertEquals("文件数目已达到选择上限", lastToast())
         screenshot(screen, "plugin-select-file")

@@ -4,7 +4,9 @@ import android.content.Context
 import com.garnedor.mp.commonkit.ui.fragment.MineFragment
 import com.garnedor.mp.contactkit.fragment.OrganizationFragment
 import com.garnedor.mp.uicore.crossmodule.ITodoService
+import com.garnedor.mp.sdk.core.utils.sandbox.SandboxUtil
 import com.seltevan.oa.AppTestSupport.idleUntil
+import com.seltevan.oa.AppTestSupport.screenshot
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.AppTestSupport.visibleTexts
@@ -19,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
 
     @Before
@@ -55,6 +59,15 @@ class MainActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val prefs = main.getSharedPreferences("ADBEAN_List", Context.MODE_PRIVATE)
         idleUntil("the ad list") { prefs.getString("KEY_ADBEAN_LIST_DATA", "")!!.contains("AD001") }
+    }
+
+    @Test
+    fun tabBarTakesTheChosenThemeColour() {
+        signIn()
+        SandboxUtil.getSaver("").putString("theme", "blueTheme")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(main.getColor(R.color.color1_blue), main.binding.bottomNavigationBar.activeColor)
+        screenshot(main, "main-blue")
     }
 
     @Test

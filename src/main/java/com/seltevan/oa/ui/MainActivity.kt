@@ -1,6 +1,7 @@
 package com.seltevan.oa.ui
 
 import android.os.Bundle
+import android.util.TypedValue
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.ashokvarma.bottomnavigation.TextBadgeItem
@@ -49,7 +50,9 @@ class MainActivity : EimBaseVmVbActivity<MainViewModel, MainActivityBinding>() {
 
         val bar = binding.bottomNavigationBar
         bar.setMode(BottomNavigationBar.MODE_FIXED)
-        bar.setActiveColor(R.color.color1_orange).setInActiveColor(R.color.text_color3)
+        // the colour of the chosen theme (setTheme), as the other screens take it
+        val themeColour = TypedValue().also { theme.resolveAttribute(R.attr.mp_ui_theme, it, true) }
+        bar.setActiveColor(themeColour.resourceId).setInActiveColor(R.color.text_color3)
         for (page in pages) {
             val item = BottomNavigationItem(tabIcon(page.pageType), page.pageName)
             if (page.pageType == MainPageBean.PageType.TODO) {
