@@ -1,7 +1,6 @@
 package com.seltevan.oa
 
 import android.util.TypedValue
-import backend.BackendServer
 import android.view.View
 import com.garnedor.commonkit.R
 import com.garnedor.mp.commonkit.ui.activity.AboutActivity
@@ -94,7 +93,8 @@ class SettingsTest {
 
     @Test
     fun theSameVersionIsToldToBeTheLatest() {
-        BackendServer.start().store()!!.releases.removeIf { it.version == "1.3.8" }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.3.8"
         val settings = openSettings()
         settings.binding.llVersionControl.performClick()
         idleUntil("the answer") { lastToast() == "已经是最新版本了" }
