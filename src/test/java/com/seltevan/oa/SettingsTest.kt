@@ -52,6 +52,17 @@ class SettingsTest {
         return Robolectric.buildActivity(SettingsActivity::class.java, nextStarted()).setup().get()
     }
 
+    /** Runs [body] with the manifest's boolean meta-data [key] set to true. */
+    private fun withManifestFlag(key: String, body: () -> Unit) {
+        val meta = AppUtil.getMetaData(RuntimeEnvironment.getApplication())!!.metaData
+        meta.putBoolean(key, true)
+        try {
+            body()
+        } finally {
+            meta.putBoolean(key, false)
+        }
+    }
+
     @Test
     fun entriesOpenTheirScreens() {
         val settings = openSettings()
@@ -103,17 +114,13 @@ class SettingsTest {
 
     @Test
     fun downloadAppShowsTheQrCodeOfTheDownloadUrl() {
-        val meta = AppUtil.getMetaData(RuntimeEnvironment.getApplication())!!.metaData
-        meta.putBoolean("DOWNLOAD_SUGGEST", true)
-        try {
+        withManifestFlag("DOWNLOAD_SUGGEST") {
             val settings = openSettings()
             idleUntil("the silent version check") { settings.downloadUrl != null }
             settings.binding.downloadApp.performClick()
             val qr = nextStarted()
             assertEquals(DownloadAppActivity::class.java.name, qr.component!!.className)
             assertEquals("https://www.xinghe.example/download/oa-1.3.8.apk", qr.getStringExtra(DownloadAppActivity.DOWNLOAD_URL))
-        } finally {
-            meta.putBoolean("DOWNLOAD_SUGGEST", false)
         }
     }
 
@@ -169,9 +176,7 @@ class SettingsTest {
 
     @Test
     fun switchingCompanySignsInToTheOtherOne() {
-        val meta = AppUtil.getMetaData(RuntimeEnvironment.getApplication())!!.metaData
-        meta.putBoolean("PROBATION", true)
-        try {
+        withManifestFlag("PROBATION") {
             val settings = openSettings()
             assertTrue(settings.binding.tvChangeComp.isShown)
             settings.binding.tvChangeComp.performClick()
@@ -184,8 +189,6 @@ class SettingsTest {
             assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
             assertEquals("C002", CacheUtil.getUser()!!.compId)
             assertEquals("运维部", CacheUtil.getUser()!!.deptName)
-        } finally {
-            meta.putBoolean("PROBATION", false)
         }
     }
 
