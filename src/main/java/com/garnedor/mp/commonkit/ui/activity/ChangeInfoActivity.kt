@@ -168,6 +168,7 @@ class ChangeInfoActivity : CommonBaseActivity<MineActivityChangeInfoBinding>()  
                 }
 
                 override fun onError(e: Exception?) {
+                    ToastUtil.show(applicationContext, "修改$titleString" + "失败")
 
                 }
 
