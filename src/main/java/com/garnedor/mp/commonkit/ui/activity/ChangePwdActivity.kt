@@ -85,6 +85,7 @@ class ChangePwdActivity : CommonBaseActivity<CommonActivityChangePwdBinding>() {
             }
 
             override fun onError(e: Exception?) {
+                ToastUtil.show(applicationContext, "修改密码失败，请稍后重试")
             }
 
         })
