@@ -423,6 +423,7 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                 selectDialog?.setSelectText1("转发")
                 selectDialog?.setSelectText2("删除")
             }
+            val deletedID = collectionBeans[position]!!.collectID
             selectDialog?.setButtonListener(object : SelectDialog.OnButtonListener {
                 override fun onOneButtonClick(dialog: SelectDialog) {
                     dialog.cancel()
@@ -447,10 +448,13 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                 }
 
                 override fun onSecondButtonClick(dialog: SelectDialog) {
-                    CommonClient.cancelCollect(collectionBeans[position]!!.collectID, object : ResultCallback<Boolean> {
+                    CommonClient.cancelCollect(deletedID, object : ResultCallback<Boolean> {
                         override fun onSuccess(data: Boolean) {
                             if (data) {
-                                collectionListAdapter!!.remove(position)
+                                val index = collectionListAdapter!!.data.indexOfFirst { it?.collectID == deletedID }
+                                if (index >= 0) {
+                                    collectionListAdapter!!.remove(index)
+                                }
                                 ToastUtils.showShort("删除成功")
                             } else {
                                 ToastUtils.showShort("删除失败")
@@ -500,6 +504,7 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                         collectionListAdapter?.setEnableLoadMore(false)
                     }else{
                         collectionListAdapter?.setEnableLoadMore(true)
+                        collectionListAdapter?.loadMoreComplete()
                     }
                     pageNum = data.pageNum + 1
                 }
@@ -507,7 +512,7 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
 
             override fun onError(exception: Exception) {
                 ToastUtils.showShort(exception.message)
-                if(collectionListAdapter==null || collectionListAdapter?.data == null) {
+                if(collectionListAdapter==null || collectionListAdapter?.data.isNullOrEmpty()) {
 
                     if (!NetworkUtil.getNetworkConnectionStatus(mContext)) {
                         httpNoticeView?.showLoadError() { v: View? ->
@@ -518,6 +523,8 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                             getCollectionList()
                         }, exception.message)
                     }
+                } else {
+                    collectionListAdapter?.loadMoreFail()
                 }
             }
 
