@@ -413,6 +413,7 @@ class CollectTypeActivity : CommonBaseActivity<ActivityTypeCollectionBinding>() 
                 selectDialog!!.setSelectText1("转发")
                 selectDialog!!.setSelectText2("删除")
             }
+            val deletedID = collectionBeans[position].collectID
             selectDialog!!.setButtonListener(object : SelectDialog.OnButtonListener {
                 override fun onOneButtonClick(dialog: SelectDialog) {
                     dialog.cancel()
@@ -436,14 +437,16 @@ class CollectTypeActivity : CommonBaseActivity<ActivityTypeCollectionBinding>() 
                 }
 
                 override fun onSecondButtonClick(dialog: SelectDialog) {
-                    val collectID = collectionBeans[position].collectID
-                    CommonClient.cancelCollect(collectID, object : ResultCallback<Boolean?> {
+                    CommonClient.cancelCollect(deletedID, object : ResultCallback<Boolean?> {
                         override fun onStart() {
                         }
 
                         override fun onSuccess(data: Boolean?) {
                             if (data == true) {
-                                collectionListAdapter!!.remove(position)
+                                val index = collectionListAdapter!!.data.indexOfFirst { it?.collectID == deletedID }
+                                if (index >= 0) {
+                                    collectionListAdapter!!.remove(index)
+                                }
                                 ToastUtils.showShort("删除成功")
                             } else {
                                 ToastUtils.showShort("删除失败")
@@ -484,8 +487,9 @@ class CollectTypeActivity : CommonBaseActivity<ActivityTypeCollectionBinding>() 
                                 collectionListAdapter!!.setNewData(collectionBeans)
                             } else {
                                 collectionListAdapter!!.addData(data.list)
+                                collectionListAdapter!!.loadMoreComplete()
                             }
-                        } else {
+                        } else if (data.pageNum == 1) {
                             httpNoticeView!!.showEmptyView()
                         }
                         if (data.pageCount <= data.pageNum * data.pageSize) {
@@ -499,6 +503,8 @@ class CollectTypeActivity : CommonBaseActivity<ActivityTypeCollectionBinding>() 
                 }
 
                 override fun onError(e: Exception?) {
+                    srlCollectionFresh?.isRefreshing = false
+                    collectionListAdapter?.loadMoreFail()
                     ToastUtils.showShort(e?.message)
                 }
             })
