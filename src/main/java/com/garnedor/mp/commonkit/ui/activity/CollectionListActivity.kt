@@ -463,6 +463,9 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
                 selectDialog!!.setSelectText1("转发")
                 selectDialog!!.setSelectText2("删除")
             }
+            // Reads from collectionBeans, not the adapter. The two must stay in step (see
+            // getCollectionList).
+            val id = collectionBeans[position].collectID
             selectDialog!!.setButtonListener(object : SelectDialog.OnButtonListener {
                 override fun onOneButtonClick(dialog: SelectDialog) {
                     dialog.cancel()
@@ -488,9 +491,6 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
                 }
 
                 override fun onSecondButtonClick(dialog: SelectDialog) {
-                    // Reads from collectionBeans, not the adapter. The two must stay in step (see
-                    // getCollectionList).
-                    val id = collectionBeans[position].collectID
                     CommonClient.cancelCollect(id, object : ResultCallback<Boolean> {
                         override fun onError(e: Exception) {
                             ToastUtil.show(this@CollectionListActivity, "删除失败" +e.message)
@@ -498,9 +498,12 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
 
                         override fun onSuccess(data: Boolean) {
                             if (data) {
-                                // The row is removed only when the server confirms. It uses the
-                                // position captured at long-press time.
-                                collectionListAdapter!!.remove(position)
+                                // The row is removed only when the server confirms, where it
+                                // currently sits in the adapter.
+                                val index = collectionListAdapter!!.data.indexOfFirst { it?.collectID == id }
+                                if (index >= 0) {
+                                    collectionListAdapter!!.remove(index)
+                                }
                                 ToastUtil.show(this@CollectionListActivity, "删除成功")
                             } else {
                                 ToastUtil.show(this@CollectionListActivity, "删除失败")
@@ -547,12 +550,15 @@ class CollectionListActivity : CommonBaseActivity<ActivityCollectionBinding>(), 
                             } else {
                                 collectionListAdapter!!.addData(data.list)
                             }
-                        } else {
-                            // An empty or missing list on any page clears every row and shows the
+                        } else if (pageNum == 1) {
+                            // An empty or missing list on page 1 clears every row and shows the
                             // empty view. Its retry calls getCollectionList with the current
                             // pageNum.
                             collectionListAdapter!!.setNewData(null)
                             collectionListAdapter!!.emptyView = EmptyDataView(this@CollectionListActivity) { getCollectionList() }
+                        } else {
+                            collectionListAdapter!!.loadMoreEnd()
+                            return
                         }
                         // More pages load only while pageCount exceeds the rows requested so far.
                         // With pageSize 10 at pageNum 2, a pageCount of 25 keeps load-more on (25
