@@ -180,6 +180,7 @@ class CollectionShowImgActivity : CommonBaseActivity<ActivityCollectShowImgBindi
                 }
 
                 override fun onError(e: Exception?) {
+                    loading!!.visibility = View.GONE
                     ToastUtil.show(this@CollectionShowImgActivity, "图片下载失败")
                 }
             })
