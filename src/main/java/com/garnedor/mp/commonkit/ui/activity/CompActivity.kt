@@ -67,14 +67,14 @@ class CompActivity : CommonBaseActivity<SettingsActivityCompBinding>() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 searchKey = s.toString()
-                // Clearing the search text empties the list instead of reloading it. Any other
-                // text triggers a full reload through compList.
+                // Clearing the search text reloads the full list. Any other text triggers a
+                // reload through compList, filtered by the search key.
                 if (TextUtils.isEmpty(searchKey)) {
                     if (companyAdapter == null) {
                         companyAdapter = CompanyAdapter(this@CompActivity, selectID)
                         binding.lvCompanyList.adapter = companyAdapter
                     }
-                    companyAdapter!!.companyBeen = ArrayList()
+                    compList
                 } else {
                     compList
                 }
@@ -151,6 +151,12 @@ class CompActivity : CommonBaseActivity<SettingsActivityCompBinding>() {
 
             override fun onError(e: Exception?) {
                 cancelProgressDialogImmediately()
+                SandboxUtil.getSaver("").putString("compId", selectID)
+                iimService?.connect(object : ResultCallback<MobileUser> {
+                    override fun onStart() {}
+                    override fun onSuccess(o: MobileUser?) {}
+                    override fun onError(e: Exception?) {}
+                })
                 toastShort("切换企业失败")
             }
         })
@@ -172,7 +178,12 @@ class CompActivity : CommonBaseActivity<SettingsActivityCompBinding>() {
                         companyAdapter = CompanyAdapter(this@CompActivity, selectID)
                         binding.lvCompanyList.adapter = companyAdapter
                     }
-                    companyAdapter!!.companyBeen = companyBeans
+                    val key = searchKey
+                    companyAdapter!!.companyBeen = if (TextUtils.isEmpty(key)) {
+                        companyBeans
+                    } else {
+                        companyBeans?.filter { it.companyName?.contains(key!!) == true }
+                    }
                     binding.pullRefresh.refreshSuccess()
                 }
 
