@@ -126,6 +126,8 @@ class GroupSearchActivity : CommonBaseActivity<ActivityGroupSearchBinding>(), Vi
      * The request page is 1-based: pageNum 0 asks for page "1", pageNum 2 asks for page "3".
      */
     private fun getGroupListData() {
+        val requestKey = searchKey
+        val requestPage = pageNum
         CommonClient.globalSearch(
             searchKey,
             type,
@@ -138,6 +140,8 @@ class GroupSearchActivity : CommonBaseActivity<ActivityGroupSearchBinding>(), Vi
                 }
 
                 override fun onSuccess(data: SearchBean?) {
+                    // A response for a key or page that has since changed is dropped.
+                    if (requestKey != searchKey || requestPage != pageNum) return
                     srlFresh!!.isRefreshing = false
                     if (data != null) {
                         if (data.groupPageVO != null && data.groupPageVO.list != null && data.groupPageVO.list.size > 0) {
@@ -175,6 +179,8 @@ class GroupSearchActivity : CommonBaseActivity<ActivityGroupSearchBinding>(), Vi
 
                 override fun onError(exception: Exception?) {
                     ToastUtil.show(this@GroupSearchActivity, exception?.message)
+                    srlFresh!!.isRefreshing = false
+                    groupSearchAdapter!!.loadMoreFail()
                 }
             })
     }
