@@ -138,6 +138,7 @@ class ImageListCollectionActivity : CommonBaseActivity<ActivityCollectionImageBi
                     selectDialog!!.setSelectText2("删除")
                 }
 
+                val deletedBean = collectionBeans[position]
                 selectDialog!!.setButtonListener(object : SelectDialog.OnButtonListener {
                     override fun onOneButtonClick(dialog: SelectDialog?) {
                         dialog!!.cancel()
@@ -161,11 +162,14 @@ class ImageListCollectionActivity : CommonBaseActivity<ActivityCollectionImageBi
                     override fun onSecondButtonClick(dialog: SelectDialog?) {
                         // The dialog is cancelled right after this call. The request continues,
                         // and its result appears only as a toast.
-                        CommonClient.cancelCollect(collectionBeans[position].collectID, object : ResultCallback<Boolean> {
+                        CommonClient.cancelCollect(deletedBean.collectID, object : ResultCallback<Boolean> {
                             override fun onSuccess(data: Boolean?) {
                                 if (data!!) {
-                                    // Removes by the position captured when the dialog opened.
-                                    collectionListAdapter!!.remove(position)
+                                    // Removes the item where it currently sits in the adapter.
+                                    val index = collectionListAdapter!!.data.indexOfFirst { it?.collectID == deletedBean.collectID }
+                                    if (index >= 0) {
+                                        collectionListAdapter!!.remove(index)
+                                    }
                                     ToastUtil.show(this@ImageListCollectionActivity, "删除成功")
                                 } else {
                                     ToastUtil.show(this@ImageListCollectionActivity, "删除失败")
@@ -234,11 +238,12 @@ class ImageListCollectionActivity : CommonBaseActivity<ActivityCollectionImageBi
                 }
 
                 override fun onError(exception: Exception?) {
-                    srlCollectionFresh!!.visibility = View.GONE
+                    srlCollectionFresh!!.isRefreshing = false
                     ToastUtil.show(this@ImageListCollectionActivity, exception!!.message)
                     // When the adapter already holds data, the list stays as it is and the error
                     // appears only as a toast.
-                    if (collectionListAdapter == null || collectionListAdapter!!.data == null) {
+                    if (collectionListAdapter == null || collectionListAdapter!!.data.isNullOrEmpty()) {
+                        srlCollectionFresh!!.visibility = View.GONE
                         // With no connection this shows the load-error view. Otherwise it shows
                         // the net-error view with the message. Both retry by reloading the list.
                         if (!NetworkUtil.getNetworkConnectionStatus(this@ImageListCollectionActivity)) {
