@@ -205,6 +205,9 @@ class LoginActivity : CommonBaseActivity<LoginActivityMainBinding>(), View.OnCli
                     val currentTime = DateUtil.getCurrentTime()
                     saver.putString(data.uid, currentTime)
                     loginSuccessAndConnectIMServer(data)
+                } else {
+                    isLogining = false
+                    cancelProgressDialog()
                 }
             }
 
