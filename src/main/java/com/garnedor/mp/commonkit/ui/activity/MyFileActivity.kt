@@ -260,11 +260,11 @@ class MyFileActivity : CommonBaseActivity<SettingsActivityMyFileBinding>() {
                     val i = name.lastIndexOf(".")
                     // A name with no dot gives an empty suffix, which matches no category and so
                     // lands under "others".
-                    prefix = if (i >= 0) name.substring(i + 1) else ""
+                    prefix = if (i >= 0) name.substring(i + 1).lowercase(Locale.ROOT) else ""
                     when (type) {
                         "document" -> {
-                            // Matching is a case-sensitive substring test: "docx" matches "doc",
-                            // but "REPORT.PDF" does not match "pdf" and falls into "others".
+                            // Matching is a substring test on the lower-cased suffix: "docx" matches
+                            // "doc", and "REPORT.PDF" matches "pdf".
                             if (prefix.contains("doc") || prefix.contains("xls") || prefix.contains("txt") || prefix.contains("ppt") || prefix.contains("pdf") ) {
                                 // Keyed by bare file name, so two files with the same name in
                                 // different folders share one entry holding the last path visited,
