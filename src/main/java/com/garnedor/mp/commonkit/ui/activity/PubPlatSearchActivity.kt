@@ -146,6 +146,8 @@ class PubPlatSearchActivity : CommonBaseActivity<ActivityPubPlatSearchBinding>()
     }
 
     private fun getPubPlatListData() {
+        val requestKey = searchKey
+        val requestPage = pageNum
         CommonClient.globalSearch(
             searchKey,
             type,
@@ -158,6 +160,9 @@ class PubPlatSearchActivity : CommonBaseActivity<ActivityPubPlatSearchBinding>()
                 }
 
                 override fun onSuccess(data: SearchBean?) {
+                    if (requestKey != searchKey || requestPage != pageNum) {
+                        return
+                    }
                     srlFresh!!.isRefreshing = false
                     if (data != null) {
                         if (data.pubPlatPageVO!=null && data.pubPlatPageVO.list != null && data.pubPlatPageVO.list.size > 0) {
@@ -193,6 +198,8 @@ class PubPlatSearchActivity : CommonBaseActivity<ActivityPubPlatSearchBinding>()
                 }
 
                 override fun onError(exception: Exception?) {
+                    srlFresh!!.isRefreshing = false
+                    pubPlatSearchAdapter!!.loadMoreFail()
                     ToastUtil.show(
                         this@PubPlatSearchActivity, exception!!.message
                     )
