@@ -138,6 +138,8 @@ class RosterSearchActivity : CommonBaseActivity<ActivityRosterSearchBinding>(), 
     }
 
     private fun getRosterListData() {
+        val requestKey = searchKey
+        val requestPage = pageNum
         CommonClient.globalSearch(
             searchKey,
             type,
@@ -146,6 +148,7 @@ class RosterSearchActivity : CommonBaseActivity<ActivityRosterSearchBinding>(), 
             size.toString(),
             object : ResultCallback<SearchBean?> {
             override fun onSuccess(data: SearchBean?) {
+                if (requestKey != searchKey) return
                 srlFresh!!.isRefreshing = false
                 data?.let {
                     if (null != it.rosterPageVO && null != it.rosterPageVO.list && it.rosterPageVO.list.size > 0) {
@@ -154,7 +157,7 @@ class RosterSearchActivity : CommonBaseActivity<ActivityRosterSearchBinding>(), 
                         rvRosterListView!!.visibility = View.VISIBLE
                         // The first page replaces the list and keeps it in rosterBeanList. Later
                         // pages are only appended to the adapter.
-                        if (pageNum == 0) {
+                        if (requestPage == 0) {
                             rosterBeanList = data.rosterPageVO.list
                             rosterSearchAdapter!!.setNewData(rosterBeanList)
                         } else {
@@ -169,7 +172,7 @@ class RosterSearchActivity : CommonBaseActivity<ActivityRosterSearchBinding>(), 
                     // Paging stops once pageCount is no larger than the items requested so far.
                     // With pageSize 20 on the first page, pageCount 20 ends loading (20 <= 20),
                     // while pageCount 45 on the second page keeps it open (45 > 40).
-                    if (data.rosterPageVO == null || data.rosterPageVO.pageCount <= (pageNum + 1) * pageSize) {
+                    if (data.rosterPageVO == null || data.rosterPageVO.pageCount <= (requestPage + 1) * pageSize) {
                         rosterSearchAdapter!!.loadMoreEnd()
                     } else {
                         rosterSearchAdapter!!.loadMoreComplete()
@@ -177,7 +180,7 @@ class RosterSearchActivity : CommonBaseActivity<ActivityRosterSearchBinding>(), 
                     // pageNum counts loaded pages from zero, and the request sends pageNum + 1 as
                     // a one-based page number. It only advances when data is non-null, so a null
                     // response asks for the same page again.
-                    pageNum++
+                    pageNum = requestPage + 1
                 } ?: let {
                     rvRosterListView!!.visibility = View.GONE
                     getHttpNoticeView()!!.showEmptyView()
@@ -186,6 +189,8 @@ class RosterSearchActivity : CommonBaseActivity<ActivityRosterSearchBinding>(), 
 
             override fun onStart() {}
             override fun onError(exception: Exception?) {
+                srlFresh!!.isRefreshing = false
+                rosterSearchAdapter!!.loadMoreFail()
                 ToastUtil.show(this@RosterSearchActivity, exception!!.message)
             }
         })
