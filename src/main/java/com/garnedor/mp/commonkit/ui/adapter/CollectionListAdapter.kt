@@ -113,8 +113,9 @@ class CollectionListAdapter(layoutResId: Int, data: List<CollectionBean>,context
             // The voice section is shared with file rows, which put a file-type icon into this
             // view, so the voice icon is set again on every bind.
             helper.setImageResource(R.id.iv_icon_voice, R.mipmap.ic_voice)
-            // With a null assistInfo the duration text is not touched; an empty assistInfo shows
+            // With a null assistInfo the duration text is cleared; an empty assistInfo shows
             // 0''.
+            helper.setText(R.id.tv_duration_voice, "")
             item.assistInfo?.let { assistInfo ->
                 var length = 0
                 if (!TextUtils.isEmpty(assistInfo)) {
@@ -143,8 +144,7 @@ class CollectionListAdapter(layoutResId: Int, data: List<CollectionBean>,context
             // duration.
             helper.getView<View>(R.id.cl_item_voice).visibility = View.VISIBLE
             helper.getView<View>(R.id.cl_item_text).visibility = View.GONE
-            // With a null assistInfo the file icon is not set, so the view keeps its previous
-            // image.
+            // With a null assistInfo the generic file icon is shown.
             if (item.assistInfo != null) {
                 val assistInfo = item.assistInfo
                 // 9 selects the generic file icon; missing, empty or out-of-range codes all end up
@@ -185,6 +185,9 @@ class CollectionListAdapter(layoutResId: Int, data: List<CollectionBean>,context
                     else -> Glide.with(mContext).load(com.garnedor.mp.uicore.R.mipmap.mp_uicore_file_file_90x90)
                         .into(helper.getView<ImageView>(R.id.iv_icon_voice))
                 }
+            } else {
+                Glide.with(mContext).load(com.garnedor.mp.uicore.R.mipmap.mp_uicore_file_file_90x90)
+                    .into(helper.getView<ImageView>(R.id.iv_icon_voice))
             }
             helper.setText(R.id.tv_duration_voice, item.content)
             helper.setText(R.id.tv_name_voice, item.fromName)
@@ -239,6 +242,7 @@ class CollectionListAdapter(layoutResId: Int, data: List<CollectionBean>,context
                 Glide.with(mContext).load(R.mipmap.ic_collection_position)
                     .into(helper.getView<ImageView>(R.id.iv_icon_card))
             }
+            helper.setText(R.id.tv_sub_title, "")
             item.assistInfo?.let { assistInfo ->
                 val parcelMap =
                     GsonUtils.fromJson(assistInfo, HashMap::class.java) as HashMap<String?, Any?>
@@ -437,6 +441,11 @@ class CollectionListAdapter(layoutResId: Int, data: List<CollectionBean>,context
                 } else {
                     helper.setText(R.id.tv_sub_title, "")
                 }
+            }
+            if (item.assistInfo == null) {
+                helper.setText(R.id.tv_main_title, "")
+                helper.setText(R.id.tv_sub_title, "")
+                Glide.with(mContext).load(com.garnedor.mp.uicore.R.mipmap.uicore_peopicon).into(icon)
             }
             helper.setText(R.id.tv_name_card, item.fromName)
             if (item.createTime.length > 10) {
