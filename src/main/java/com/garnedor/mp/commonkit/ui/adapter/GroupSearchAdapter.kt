@@ -37,6 +37,8 @@ class GroupSearchAdapter : BaseQuickAdapter<RoomBean, BaseViewHolder>(R.layout.a
             if (!TextUtils.isEmpty(userNicks)) {
                 val groupMsg = PatternUtil.matcherSearchText(mContext.resources.getColor(typedValue.resourceId), userNicks, searchKey)
                 tvGroupMember!!.text = groupMsg
+                helper.getView<View>(R.id.tv_find).visibility = View.VISIBLE
+                tvGroupMember.visibility = View.VISIBLE
             } else {
                 helper.getView<View>(R.id.tv_find).visibility = View.GONE
                 tvGroupMember!!.visibility = View.GONE
