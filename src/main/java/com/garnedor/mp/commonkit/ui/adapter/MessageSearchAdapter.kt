@@ -41,7 +41,7 @@ class MessageSearchAdapter : BaseQuickAdapter<Map<String, *>, BaseViewHolder>(R.
                 iv_head.loadImage(receiverCode, true, null, com.garnedor.mp.uicore.R.mipmap.uicore_peopicon, reciverName, false)
                 helper.setText(R.id.tvName, reciverName)
             } else if (SDKInit.getUser().uid == receiverCode) {
-                iv_head.loadImage(senderCode, true, null, com.garnedor.mp.uicore.R.mipmap.uicore_peopicon, reciverName, false)
+                iv_head.loadImage(senderCode, true, null, com.garnedor.mp.uicore.R.mipmap.uicore_peopicon, senderName, false)
                 helper.setText(R.id.tvName, senderName)
             } else {
                 helper.setText(R.id.tvName, "")
@@ -89,8 +89,8 @@ class MessageSearchAdapter : BaseQuickAdapter<Map<String, *>, BaseViewHolder>(R.
             // When the match ends at or past the first line's width, the text starts 10 characters
             // before the match and is prefixed with "...".
             if (cellLines <= beginIndex + searchKey!!.length) {
-                var str = body.substring(0, beginIndex - 10)
-                str = body.substring(beginIndex - 10)
+                var str = body.substring(0, maxOf(beginIndex - 10, 0))
+                str = body.substring(maxOf(beginIndex - 10, 0))
                 // If that tail is shorter than a line, the last cellLines - 1 characters are shown
                 // instead, e.g. body length 50 and cellLines 20 gives body.substring(31), 19
                 // characters.
