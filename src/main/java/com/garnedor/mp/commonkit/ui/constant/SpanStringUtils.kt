@@ -39,12 +39,12 @@ object SpanStringUtils {
                     // stay, and no images are added from then on.
                     if (zoom < 1) return spannableString
                     // The side in pixels is the view's text size times 14/zoom. With a text size
-                    // of 42px, zoom 14 gives 42px and zoom 7 gives 84px. A null tv throws here and
-                    // ends in the empty result.
-                    val textSize: Int = (tv!!.textSize * (14.0 / zoom)).toInt()
+                    // of 42px, zoom 14 gives 42px and zoom 7 gives 84px. A null tv leaves the
+                    // token as plain text.
+                    val textSize: Int = ((tv ?: continue).textSize * (14.0 / zoom)).toInt()
                     // decodeResource returns null for a drawable it cannot decode as a bitmap, and
-                    // the !! then throws.
-                    var imageSource = BitmapFactory.decodeResource(res, k)!!
+                    // the token then stays as plain text.
+                    var imageSource = BitmapFactory.decodeResource(res, k) ?: continue
                     val newBm: Bitmap = Bitmap.createScaledBitmap(imageSource, textSize, textSize, true)
                     spannableString.setSpan(
                         ImageSpan(context, newBm),
@@ -68,11 +68,10 @@ object SpanStringUtils {
             }
             return spannableString
         } catch (e: Exception) {
-            // Any failure, including a null context, returns an empty string. The whole text is
-            // dropped, not just the failing token.
+            // Any failure, including a null context, returns the text without emotion images.
             e.printStackTrace()
         }
-        return SpannableString("")
+        return SpannableString(source ?: "")
     }
 
     // 扩展  与 getEmotionContent雷同
@@ -95,8 +94,8 @@ object SpanStringUtils {
                 var k = EmotionUtils.getImgByName(emotionMapType, str)
                 if (k > 0) {
                     if (zoom < 1) return spannableString
-                    val textSize: Int = (tv!!.textSize * (14.0 / zoom)).toInt()
-                    var imageSource = BitmapFactory.decodeResource(res, k)!!
+                    val textSize: Int = ((tv ?: continue).textSize * (14.0 / zoom)).toInt()
+                    var imageSource = BitmapFactory.decodeResource(res, k) ?: continue
                     val newBm: Bitmap = Bitmap.createScaledBitmap(imageSource, textSize, textSize, true)
                     spannableString.setSpan(
                         ImageSpan(context, newBm),
@@ -122,6 +121,6 @@ object SpanStringUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return SpannableString("")
+        return SpannableString(source ?: "")
     }
 }
