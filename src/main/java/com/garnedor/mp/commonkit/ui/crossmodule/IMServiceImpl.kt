@@ -86,8 +86,8 @@ class IMServiceImpl : IIMService {
             com.garnedor.mp.sdk.core.utils.sandbox.SandboxUtil.getSaver(
                 ""
             ).getString("compId")
-        // Uses the same stored credentials but passes them on unchecked. Callers get no onStart or
-        // onError from this path.
+        // Uses the same stored credentials but passes them on unchecked. Callers get no onStart
+        // from this path.
         CommonClient.login(usercode, password, compId, object : ResultCallback<MobileUser> {
             override fun onStart() {
             }
@@ -102,6 +102,7 @@ class IMServiceImpl : IIMService {
             }
 
             override fun onError(exception: Exception?) {
+                resultCallback?.onError(exception)
                 if (exception is ApiException) {
                 }
             }
