@@ -226,7 +226,6 @@ class MineFragment : MPBaseVmDbFragment<MineViewModel, MineFragmentMainBinding>(
                             mDatabind.tvPositionMine.text = data.position
                         } else {
                             mDatabind.tvPositionMine.visibility = View.GONE
-                            getLinkManInfo()
                         }
                     }
 
