@@ -332,8 +332,8 @@ class ChooseOrgsActivity : ContactBaseActivity<MpContactActivityChooseOrgsBindin
             val fragment = currentFragment as ChooseOrgsFragment
             val list = fragment.orgs
             if (list.isEmpty()) return
-            // Select-all runs only when the page holds no more entries than maxCount.
-            if (paramBean!!.maxCount < list.size) return
+            // With a positive maxCount, select-all runs only when the page holds no more entries than maxCount.
+            if (paramBean!!.maxCount > 0 && paramBean!!.maxCount < list.size) return
             if (chooseTotal) {
                 setRightTitle("取消")
                 loop@ for (i in 0 until list.size) {
@@ -370,7 +370,7 @@ class ChooseOrgsActivity : ContactBaseActivity<MpContactActivityChooseOrgsBindin
         } else {
             val list = chooseOrgsFragment.orgs
             if (list.isEmpty()) return
-            if (paramBean!!.maxCount < list.size) return
+            if (paramBean!!.maxCount > 0 && paramBean!!.maxCount < list.size) return
             if (chooseTotal) {
                 setRightTitle("取消")
                 loop@ for (i in 0 until list.size) {
