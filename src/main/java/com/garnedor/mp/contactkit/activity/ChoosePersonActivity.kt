@@ -613,10 +613,13 @@ class ChoosePersonActivity : ContactBaseActivity<MpContactActivityChoosePersonBi
             copy(fis, fos)
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
+            return ""
         } finally {
             try {
                 fis.close()
                 fos?.close()
+                parcelFileDescriptor.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
