@@ -230,6 +230,7 @@ class ContactInfoActivity : ContactBaseActivity<MpContactActivityInfoBinding>(),
                     .navigation()
             }
         } else if (v.id == R.id.tv_phone_info) {
+            if (rosterBean == null) return
             if (StringUtil.testTopManager(rosterBean!!.phoneNum)) {
                 ToastUtil.show(mContext, "隐私保护，无法发起呼叫")
                 return
@@ -243,6 +244,7 @@ class ContactInfoActivity : ContactBaseActivity<MpContactActivityInfoBinding>(),
             callNum(binding.tvWorknumInfo.getText().toString())
         } else if (v.id == R.id.iv_save_contact_info) {
         } else if (v.id == R.id.tv_save_contact_info) {
+            if (rosterBean == null) return
             if (StringUtil.testTopManager(rosterBean!!.phoneNum)) {
                 ToastUtil.show(mContext, "隐私保护，无法将该用户添加至手机通讯录")
                 return
@@ -411,8 +413,7 @@ class ContactInfoActivity : ContactBaseActivity<MpContactActivityInfoBinding>(),
             })
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    // JPEG compression and the contacts write run off the main thread. Errors are
-                    // only printed, and the user gets no message.
+                    // JPEG compression and the contacts write run off the main thread.
                     Thread {
                         try {
                             val out = ByteArrayOutputStream()
@@ -423,6 +424,9 @@ class ContactInfoActivity : ContactBaseActivity<MpContactActivityInfoBinding>(),
                             ContactUtil.addContacts(rosterBean!!, applicationContext, bytes)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            runOnUiThread {
+                                ToastUtil.show(applicationContext, "添加至手机通讯录失败,请重试")
+                            }
                         }
                     }.start()
                 }
