@@ -456,13 +456,14 @@ class ContactInfoJXDActivity :
                                 activity.applicationContext,
                                 headByte
                             )
-                            ContactUtil.addContacts(
-                                rosterBean!!.rosterBean,
-                                activity.applicationContext,
-                                headByte
-                            )
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            activity.runOnUiThread {
+                                ToastUtil.show(
+                                    activity.applicationContext,
+                                    "添加至手机通讯录失败,请重试"
+                                )
+                            }
                         }
                     }.start()
                 }
