@@ -63,9 +63,11 @@ class ChoosePersonSearchAdapter(
 
         //加载头像
         viewHolder.mAvaster!!.loadImage(rosterBean.userID, true, null, com.garnedor.mp.uicore.R.mipmap.uicore_peopicon, rosterBean.userName, false)
-        // An empty user name leaves the name text untouched.
+        // An empty user name clears the name text.
         if (!TextUtils.isEmpty(rosterBean.userName)) {
             viewHolder.realname!!.text = rosterBean.userName
+        } else {
+            viewHolder.realname!!.text = ""
         }
         // The organisation line is cleared when empty, so a recycled row never shows the previous
         // row's organisation.
