@@ -70,6 +70,8 @@ class ContactSearchAdapter(private val mContext: Context) : BaseAdapter() {
         viewHolder.mPhone!!.visibility = View.VISIBLE
         if (!TextUtils.isEmpty(list!![position].userName)) {
             viewHolder.realname!!.text = list!![position].userName
+        } else {
+            viewHolder.realname!!.text = ""
         }
         if (!TextUtils.isEmpty(list!![position].organiseName)) {
             viewHolder.mContent!!.text = list!![position].organiseName
