@@ -93,14 +93,13 @@ class LinkManAdapter(private val mContext: Context) : BaseAdapter(), SectionInde
         holder.realname!!.text = bean.userName
         if (TextUtils.isEmpty(bean.organiseName)) {
             // INVISIBLE keeps the subtitle's space in the layout. Calling is disabled whenever
-            // there is no organisation name.
+            // there is no phone number.
             holder.mContent!!.visibility = View.INVISIBLE
-            holder.mPhone!!.isEnabled = false
         } else {
             holder.mContent!!.visible()
             holder.mContent!!.text = bean.organiseName
-            holder.mPhone!!.isEnabled = true
         }
+        holder.mPhone!!.isEnabled = !TextUtils.isEmpty(bean.phoneNum)
 
         // The status view may be absent from the layout. It is shown only when the IFONLINE
         // meta-data is true.
