@@ -40,8 +40,11 @@ class OrganizationAdapter() :
     private var orangizationClickReturn: ((OrganiseBean) -> Unit)? = null
 
     private var showLineStatus = false
+    private var lineStatusRead = false
 
-    init {
+    private fun readLineStatus() {
+        if (lineStatusRead) return
+        lineStatusRead = true
         try {
             val info: ApplicationInfo = mContext.packageManager.getApplicationInfo(
                     mContext.packageName,
@@ -52,6 +55,9 @@ class OrganizationAdapter() :
         }catch (e:Exception){
             e.message
         }
+    }
+
+    init {
 
         multiTypeDelegate =
             object : MultiTypeDelegate<MultiItemEntity>() {
@@ -163,6 +169,7 @@ class OrganizationAdapter() :
         val lineStatus = viewHolder.getView<TextView>(R.id.tv_line_status)
         // Checked for null because a layout may not have this view.
         if (lineStatus != null) {
+            readLineStatus()
             if (showLineStatus) {
                 //显示在线人状态
                 val state = contactBean.userState
