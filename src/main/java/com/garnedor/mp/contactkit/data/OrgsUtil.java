@@ -63,11 +63,19 @@ public class OrgsUtil {
      */
     public List<OrganiseBean> getParentOrgs(OrganiseBean organiseBean) {
         // Walks up through organiseMap until an org has an empty parentOrgID. For C→B→A, it
-        // appends B then A. Results append to allParentOrgs, which no method clears.
+        // appends B then A. The result is the shared allParentOrgs list, so a later call replaces its contents.
+        allParentOrgs.clear();
+        return calcParentOrgs(organiseBean);
+    }
+
+    /**
+     * 递归计算所有的父组织架构
+     */
+    private List<OrganiseBean> calcParentOrgs(OrganiseBean organiseBean) {
         if (!TextUtils.isEmpty(organiseBean.getParentOrgID())) {
             OrganiseBean parentOrg = OrgsLiveData.organiseMap.get(organiseBean.getParentOrgID());
             allParentOrgs.add(parentOrg);
-            getParentOrgs(parentOrg);
+            calcParentOrgs(parentOrg);
         }
         return allParentOrgs;
     }
