@@ -224,8 +224,8 @@ class ChooseContactFragment : MPBaseFragment(),
                         chooseOrgsAdapter?.setNewData(dataList)
                         // The empty view appears only when the first page has no organisations and
                         // no people.
-                        if (orgs?.size!! < 1) {
-                            if (users!!.size < 1) {
+                        if ((orgs?.size ?: 0) < 1) {
+                            if ((users?.size ?: 0) < 1) {
                                 showEmptyView()
                             }
                         }
