@@ -90,6 +90,9 @@ class ChooseOrgsFragment : MPBaseFragment() {
                 getAllOrgs()
             }
             isFirst = false
+        } else {
+            rvOrganizationList!!.layoutManager = LinearLayoutManager(SDKInit.getContext())
+            rvOrganizationList!!.adapter = chooseOrgsAdapter
         }
     }
 
@@ -310,7 +313,9 @@ class ChooseOrgsFragment : MPBaseFragment() {
                 getData(orgId)
             }
 
-            override fun onError(e: Exception) {}
+            override fun onError(e: Exception) {
+                showDataErrorView(View.OnClickListener { getAllOrgs() })
+            }
         })
     }
 
