@@ -121,7 +121,9 @@ class ChoosePersonFirstFragment : MPBaseFragment(), View.OnClickListener {
             }
 
             // On error the list keeps its current rows.
-            override fun onError(e: Exception) {}
+            override fun onError(e: Exception) {
+                (mActivity as? ChoosePersonActivity)?.toastShort("获取联系人失败")
+            }
 
             override fun onStart() {}
         })
