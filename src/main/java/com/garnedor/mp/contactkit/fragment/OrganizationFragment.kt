@@ -150,11 +150,14 @@ class OrganizationFragment : MPBaseFragment() {
             }
 
             override fun onSuccess(data: PageDTO<OrganiseBean>?) {
+                if (orgId != this@OrganizationFragment.orgId) {
+                    return
+                }
                 srlRefresh!!.isRefreshing = false
                 organizationAdapter.setEnableLoadMore(true);
                 // The first element of the page carries the member count and the orgs and users
                 // lists that are shown.
-                var orgCountDto = data?.list?.get(0)
+                var orgCountDto = data?.list?.firstOrNull()
                 if (orgCountDto != null) {
                     // This is getData's parameter, the org this request was made for, not the
                     // property. A click may have changed the property before the response arrived.
