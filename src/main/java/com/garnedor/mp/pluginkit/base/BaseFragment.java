@@ -108,6 +108,7 @@ public abstract class BaseFragment extends Fragment {
 					ft.add(contentId, fragment, tagStr);
 				}
 			} catch (Exception e) {
+				throw new RuntimeException("Unable to instantiate fragment " + tagStr, e);
 			}
 		}
 		List<Fragment> currFragmentList = fm.getFragments();
@@ -172,6 +173,8 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (currForResultFragment == this)
+			currForResultFragment = null;
 	}
 
 	public void toogleFragment(Class<? extends Fragment> cls) {
@@ -186,6 +189,7 @@ public abstract class BaseFragment extends Fragment {
 				// Same as the three-argument overload, but it always adds into content_frame.
 				ft.add(R.id.content_frame, fragment, tagStr);
 			} catch (Exception e) {
+				throw new RuntimeException("Unable to instantiate fragment " + tagStr, e);
 			}
 		}
 		List<Fragment> currFragmentList = fm.getFragments();
