@@ -140,7 +140,7 @@ public class PluginAddSearchActivity extends PluginBaseActivity<PluginContactsel
         List<ContactBean> selectContacts = PluginSelectContactActivity.contactBeans;
         for (ContactBean bean : selectContacts) {
             // A contact matches when its name contains the query or its pinyin starts with it.
-            if (bean.getName().contains(str) || bean.getNamePinYin().startsWith(str)) {
+            if (bean.getName().toUpperCase().contains(str) || bean.getNamePinYin().startsWith(str)) {
                 contactBeans.add(bean);
             }
         }
