@@ -98,16 +98,34 @@ public class PluginSelectContactActivity extends PluginBaseActivity<PluginActivi
             return;
         if (currentFragment instanceof PluginChooseListFragment) {
             List<ContactBean> adds = ((PluginChooseListFragment) currentFragment).getAdapter().getUsers();
-            // Only the select branch changes items: each unchecked user is checked and added to
-            // the chip bar once. choseTotal flips on every press.
+            // Select checks each unchecked user and adds it to the chip bar once, up to maxCount.
+            // Cancel unchecks the enabled users and removes them from the chip bar. choseTotal
+            // flips on every press.
             if (choseTotal) {
                 setRightTitle("取消");
                 for (int i = 0; i < adds.size(); i++) {
+                    if (maxCount != -1 && addadapter.getItemCount() - 1 >= maxCount) {
+                        break;
+                    }
                     if (!adds.get(i).isChecked()) {
                         adds.get(i).setChecked(true);
                         addadapter.addData(adds.get(i));
                     }
                 }
+            } else {
+                setRightTitle("全选");
+                List<ContactBean> kept = new ArrayList<>(addadapter.getDatas());
+                for (ContactBean bean : adds) {
+                    if (bean.isChecked() && isContactEnable(bean)) {
+                        bean.setChecked(false);
+                        for (Iterator<ContactBean> it = kept.iterator(); it.hasNext(); ) {
+                            if (it.next().getId().equals(bean.getId())) {
+                                it.remove();
+                            }
+                        }
+                    }
+                }
+                addadapter.setDatas(kept);
             }
             chooseFragment.getAdapter().notifyDataSetChanged();
             choseTotal = !choseTotal;
@@ -149,7 +167,7 @@ public class PluginSelectContactActivity extends PluginBaseActivity<PluginActivi
      * Back finishes the activity while fewer than two fragments are tracked.
      */
     public void removeFragment() {
-        if (addedFragments.size() < 2) {
+        if (addedFragments != null && addedFragments.size() < 2) {
             finish();
         }
     }
@@ -244,6 +262,7 @@ public class PluginSelectContactActivity extends PluginBaseActivity<PluginActivi
             e.printStackTrace();
             paramBean = new ContactParamBean();
             paramBean.setMaxCount(1);
+            maxCount = 1;
         }
     }
 
@@ -331,6 +350,7 @@ public class PluginSelectContactActivity extends PluginBaseActivity<PluginActivi
                 }
 
                 Cursor cursor = resolver.query(ContactsContract.Data.CONTENT_URI, projection, where, null, null);
+                try {
                 while (cursor.moveToNext()) {
                     String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
                     ContactBean contact = null;
@@ -387,7 +407,9 @@ public class PluginSelectContactActivity extends PluginBaseActivity<PluginActivi
                         }
                     }
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
 
                 // Second pass over phone rows. Numbers whose contact id did not appear in the data
                 // query are dropped.
@@ -397,6 +419,7 @@ public class PluginSelectContactActivity extends PluginBaseActivity<PluginActivi
                                 ContactsContract.CommonDataKinds.Phone.TYPE},
                         null, null, null);
 
+                try {
                 while (phoneCursor.moveToNext()) {
                     String contactId = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
                     String phone = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -433,7 +456,9 @@ public class PluginSelectContactActivity extends PluginBaseActivity<PluginActivi
                         contactBean.getPhone().add(phoneBean);
                     }
                 }
-                phoneCursor.close();
+                } finally {
+                    phoneCursor.close();
+                }
                 //得到对汉字的解析类的单例
                 CharacterParser characterParser = CharacterParser.getInstance();
                 Iterator<String> it = map.keySet().iterator();
