@@ -10,9 +10,10 @@ import android.view.View;
 public abstract class SpannableClickable extends ClickableSpan implements
         View.OnClickListener {
     private int textColor;
+    private boolean hasTextColor;
 
     /**
-     * textColor stays 0, and a color int of 0 paints the span text fully transparent.
+     * No text color is given, so the span keeps the link color set by the super call.
      */
     public SpannableClickable() {
         super();
@@ -21,14 +22,17 @@ public abstract class SpannableClickable extends ClickableSpan implements
     public SpannableClickable(int textColor) {
         super();
         this.textColor = textColor;
+        this.hasTextColor = true;
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         // The super call applies the link color and underline first. The lines below then override
-        // both, so the order matters.
+        // the underline, and the color when one was given, so the order matters.
         super.updateDrawState(ds);
-        ds.setColor(textColor); // 此处设置字体颜色
+        if (hasTextColor) {
+            ds.setColor(textColor); // 此处设置字体颜色
+        }
         ds.setUnderlineText(false); // 去掉下划线
         ds.clearShadowLayer();
     }
