@@ -201,7 +201,7 @@ public class PluginAddMemberAdapter extends RecyclerView.Adapter<PluginAddMember
      * duplicate ids, only the first occurrence goes into the map.
      */
     public void setDatas( List<UserInfoBean> datas) {
-        this.datas=datas;
+        this.datas=datas==null?new ArrayList<>():datas;
         overNotify();
         if (datas==null)return;
 
