@@ -40,6 +40,7 @@ class PubPlatDetailActivity : PubPlatBaseActivity<PubplatActivityPubplatDetailBi
     private var isAdd: Boolean? = null
     private var mStatu = 0
     private var pubPlatId: String? = null
+    private var mNoticeSwitchSync = false
     lateinit var topChat : SwitchButton
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -193,6 +194,11 @@ class PubPlatDetailActivity : PubPlatBaseActivity<PubplatActivityPubplatDetailBi
 
                     override fun onError(e: Exception?) {
                         cancelProgressDialogImmediately()
+                        ToastUtil.show(
+                            SDKInit.getContext(),
+                            if (e is ApiException && !TextUtils.isEmpty(e.message)) e.message else "修改失败"
+                        )
+                        bean?.let { setNoticeChecked(it.remind) }
                     }
                 })
         }
@@ -200,6 +206,15 @@ class PubPlatDetailActivity : PubPlatBaseActivity<PubplatActivityPubplatDetailBi
 
     private fun setBtStatus() {
         mRe_new_noice.setVisibility(View.VISIBLE)
+    }
+
+    private fun setNoticeChecked(checked: Boolean) {
+        mNoticeSwitchSync = true
+        try {
+            mCusbtn_ss.setChecked(checked)
+        } finally {
+            mNoticeSwitchSync = false
+        }
     }
 
     private fun setAboutPubPlatBean() {
@@ -214,7 +229,7 @@ class PubPlatDetailActivity : PubPlatBaseActivity<PubplatActivityPubplatDetailBi
             setTitle(bean!!.name)
             if (!isAdd!!) {
                 setBtStatus()
-                mCusbtn_ss.setChecked(bean!!.remind)
+                setNoticeChecked(bean!!.remind)
             }
             topChat.setChecked(bean!!.top)
             // Writes the same inverted flag as getReceivesPublicMessage, keyed by pubID plus
@@ -258,6 +273,9 @@ class PubPlatDetailActivity : PubPlatBaseActivity<PubplatActivityPubplatDetailBi
         // Switching on asks the server at once; switching off first shows one reused confirmation
         // dialog whose buttons decide.
         mCusbtn_ss!!.setOnCheckedChangeListener { button, isChecked ->
+            if (mNoticeSwitchSync) {
+                return@setOnCheckedChangeListener
+            }
             if (isChecked) {
                 getReceivesPublicMessage("1")
             } else {
