@@ -201,6 +201,8 @@ class PubPlatManageAcitivity : PubPlatBaseActivity<PubplatManageActivityBinding>
                                 }
 
                                 override fun onError(exception: Exception) {
+                                    exception.printStackTrace()
+                                    ToastUtils.showShort("出错了！")
                                 }
                             })
                         })
