@@ -71,7 +71,7 @@ class PubPlatFragment :
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Finishes a jump that moveToPosition started to a row that was off screen.
-                if (canScroll) {
+                if (canScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     canScroll = false
                     moveToPosition(layoutManager, recyclerView, scrollToPosition)
                 }
