@@ -33,10 +33,15 @@ public class OrganiseBean implements  MultiItemEntity, Serializable {
             return true;
         }
         if (obj instanceof OrganiseBean) {
-            return ((OrganiseBean) obj).getOrgID().equals(orgID);
+            return orgID == null ? ((OrganiseBean) obj).getOrgID() == null : orgID.equals(((OrganiseBean) obj).getOrgID());
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return orgID == null ? 0 : orgID.hashCode();
     }
 
     public boolean isChecked() {
