@@ -12,5 +12,5 @@ data class TodoUserBean(
 	var userType : String = "0", // 0:代办发起者 1:代办执行者
 	var executeStatus : String = "0" // 人员代办处理状态：0:未处理(执行者默认) 1:同意(发起者默认)  2:拒绝
 ) : Parcelable {
-	constructor(Userid: String, Name: String): this(Userid, Name, "", "0", "0")
+	constructor(Userid: String, Name: String): this(Userid, Name, "", "", "0", "0")
 }
