@@ -40,7 +40,10 @@ public class ArticleMsgBean extends BaseMsgBean implements Parcelable {
       parcel.readList(articleMsgBean.articles, getClass().getClassLoader());
       try {
         articleMsgBean.setMsgType(MsgType.values()[parcel.readInt()]);
-        articleMsgBean.setStatus(Status.values()[parcel.readInt()]);
+        int status = parcel.readInt();
+        if (status >= 0) {
+          articleMsgBean.setStatus(Status.values()[status]);
+        }
         articleMsgBean.setRead(Read.values()[parcel.readInt()]);
         articleMsgBean.setMode(ChatMode.values()[parcel.readInt()]);
       } catch (Exception e) {
