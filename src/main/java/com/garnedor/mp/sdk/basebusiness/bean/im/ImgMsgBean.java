@@ -136,14 +136,15 @@ public class ImgMsgBean extends BaseMsgBean implements Parcelable {
             msgBean.setWidth(in.readInt());
             msgBean.setHeight(in.readInt());
             msgBean.setOriginal(in.readByte()!=0);
-            // A -1 ordinal throws here. The catch leaves that enum and every later one in this
-            // block unset, while the fields read above are kept.
+            // A -1 ordinal leaves only that enum unset. Any other bad ordinal throws, and the catch
+            // leaves that enum and every later one in this block unset, while the fields read above are kept.
             try {
-                msgBean.setMsgType(MsgType.values()[in.readInt()]);
-                msgBean.setStatus(Status.values()[in.readInt()] );
-                msgBean.setRead(Read.values()[in.readInt()] );
-                msgBean.setMode(ChatMode.values()[in.readInt()]);
-                msgBean.setFileStatus(FileStatus.values()[in.readInt()]);
+                int o;
+                if ((o = in.readInt()) >= 0) msgBean.setMsgType(MsgType.values()[o]);
+                if ((o = in.readInt()) >= 0) msgBean.setStatus(Status.values()[o]);
+                if ((o = in.readInt()) >= 0) msgBean.setRead(Read.values()[o]);
+                if ((o = in.readInt()) >= 0) msgBean.setMode(ChatMode.values()[o]);
+                if ((o = in.readInt()) >= 0) msgBean.setFileStatus(FileStatus.values()[o]);
             }catch (Exception e){
                 e.printStackTrace();
             }
