@@ -133,14 +133,14 @@ public class LocationMsgBean extends BaseMsgBean implements Parcelable {
             msgBean.setThumbnailId(in.readString());
             msgBean.setThumbnailPath(in.readString());
             msgBean.setThumbnailName(in.readString());
-            // A -1 ordinal throws on indexing. The catch leaves that enum and the ones after it
-            // unset; all other fields are kept.
+            // A -1 ordinal is read back as null. The catch leaves an enum with an unknown ordinal
+            // and the ones after it unset; all other fields are kept.
             try {
-                msgBean.setMsgType( MsgType.values()[in.readInt()] );
-                msgBean.setStatus( Status.values()[in.readInt()] );
-                msgBean.setRead( Read.values()[in.readInt()] );
-                msgBean.setMode( ChatMode.values()[in.readInt()]);
-                msgBean.setFileStatus(FileStatus.values()[in.readInt()]);
+                msgBean.setMsgType( byOrdinal(MsgType.values(), in.readInt()) );
+                msgBean.setStatus( byOrdinal(Status.values(), in.readInt()) );
+                msgBean.setRead( byOrdinal(Read.values(), in.readInt()) );
+                msgBean.setMode( byOrdinal(ChatMode.values(), in.readInt()));
+                msgBean.setFileStatus(byOrdinal(FileStatus.values(), in.readInt()));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -156,6 +156,10 @@ public class LocationMsgBean extends BaseMsgBean implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    private static <E> E byOrdinal(E[] values, int ordinal) {
+        return ordinal < 0 ? null : values[ordinal];
     }
 
     public String getFileSize()
