@@ -191,15 +191,19 @@ public class MeetingMsgBean extends BaseMsgBean implements Parcelable, Serializa
             msgBean.setStartTime(in.readString());
             msgBean.setEndTime(in.readString());
 
-            // A -1 throws on indexing and the catch skips the rest. A null base enum therefore
-            // also leaves meetingType unset.
+            // All ordinals are read first; a -1 marks a null enum and leaves that field unset.
+            int msgType = in.readInt();
+            int status = in.readInt();
+            int read = in.readInt();
+            int mode = in.readInt();
+            int meetingType = in.readInt();
             try {
-                msgBean.setMsgType( MsgType.values()[in.readInt()] );
-                msgBean.setStatus( Status.values()[in.readInt()] );
-                msgBean.setRead( Read.values()[in.readInt()] );
-                msgBean.setMode( ChatMode.values()[in.readInt()]);
+                if (msgType >= 0) msgBean.setMsgType( MsgType.values()[msgType] );
+                if (status >= 0) msgBean.setStatus( Status.values()[status] );
+                if (read >= 0) msgBean.setRead( Read.values()[read] );
+                if (mode >= 0) msgBean.setMode( ChatMode.values()[mode]);
 
-                msgBean.setMeetingType(MeetingType.values()[in.readInt()]);
+                if (meetingType >= 0) msgBean.setMeetingType(MeetingType.values()[meetingType]);
             }catch (Exception e){
                 e.printStackTrace();
             }
