@@ -65,14 +65,17 @@ public class MentionMsgBean extends BaseMsgBean implements Parcelable {
             bean.setCompID(source.readString());
             bean.setCompName(source.readString());
             bean.setMentionId(source.readString());
-            // A -1 ordinal makes values()[-1] throw. That enum and every enum after it stay null,
-            // and the exception is only printed. For example, a null Status keeps MsgType but
-            // leaves Status, Read and Mode null.
+            // All four ints are read first so the parcel stays aligned. A -1 ordinal is read back
+            // as null; any other value that is out of range is only printed.
+            int msgType = source.readInt();
+            int status = source.readInt();
+            int read = source.readInt();
+            int mode = source.readInt();
             try {
-                bean.setMsgType(MsgType.values()[source.readInt()]);
-                bean.setStatus(Status.values()[source.readInt()]);
-                bean.setRead(Read.values()[source.readInt()]);
-                bean.setMode(ChatMode.values()[source.readInt()]);
+                bean.setMsgType(msgType == -1 ? null : MsgType.values()[msgType]);
+                bean.setStatus(status == -1 ? null : Status.values()[status]);
+                bean.setRead(read == -1 ? null : Read.values()[read]);
+                bean.setMode(mode == -1 ? null : ChatMode.values()[mode]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
