@@ -70,7 +70,7 @@ public class NoticeMsgBean extends BaseMsgBean implements Parcelable {
         dest.writeInt(this.getStatus() == null ? -1 : this.getStatus().ordinal());
         dest.writeInt(this.getRead() == null ? -1 : this.getRead().ordinal());
         dest.writeInt(this.getMode() == null ? -1 : this.getMode().ordinal());
-        // eventType is the last int read back. It is also lost whenever any earlier enum was null.
+        // eventType is the last int read back. A -1 ordinal is read back as null.
         dest.writeInt(this.eventType == null ? -1 : this.eventType.ordinal());
     }
 
@@ -91,14 +91,13 @@ public class NoticeMsgBean extends BaseMsgBean implements Parcelable {
             bean.setCompName(source.readString());
             bean.setValue(source.readString());
             bean.setReceiver(source.readString());
-            // A -1 ordinal makes values()[-1] throw. The enums from that point on stay null, and
-            // the exception is only printed.
+            // A -1 ordinal is read back as null; the following enums are still read.
             try {
-                bean.setMsgType(MsgType.values()[source.readInt()]);
-                bean.setStatus(Status.values()[source.readInt()]);
-                bean.setRead(Read.values()[source.readInt()]);
-                bean.setMode(ChatMode.values()[source.readInt()]);
-                bean.setEventType(EventType.values()[source.readInt()]);
+                bean.setMsgType(byOrdinal(MsgType.values(), source.readInt()));
+                bean.setStatus(byOrdinal(Status.values(), source.readInt()));
+                bean.setRead(byOrdinal(Read.values(), source.readInt()));
+                bean.setMode(byOrdinal(ChatMode.values(), source.readInt()));
+                bean.setEventType(byOrdinal(EventType.values(), source.readInt()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -110,6 +109,10 @@ public class NoticeMsgBean extends BaseMsgBean implements Parcelable {
             return new NoticeMsgBean[size];
         }
     };
+
+    private static <T> T byOrdinal(T[] values, int ordinal) {
+        return ordinal == -1 ? null : values[ordinal];
+    }
 
     /**
      * Parcels store these constants by ordinal, with BLANK as 0. New constants must go at the end
