@@ -97,8 +97,7 @@ public class VideoCallMsgBean extends BaseMsgBean implements Parcelable {
         dest.writeInt(this.getStatus() == null ? -1 : this.getStatus().ordinal());
         dest.writeInt(this.getRead() == null ? -1 : this.getRead().ordinal());
         dest.writeInt(this.getMode() == null ? -1 : this.getMode().ordinal());
-        // videoStatus and videoType are the last two ints. Both are dropped whenever an earlier
-        // enum was null.
+        // videoStatus and videoType are the last two ints. A null enum is written as -1.
         dest.writeInt(this.videoStatus == null ? -1 : this.videoStatus.ordinal());
         dest.writeInt(this.videoType == null ? -1 : this.videoType.ordinal());
     }
@@ -121,16 +120,14 @@ public class VideoCallMsgBean extends BaseMsgBean implements Parcelable {
             bean.setLength(source.readString());
             bean.setInputer(source.readString());
             bean.setKey(source.readString());
-            // A -1 ordinal makes values()[-1] throw, and the rest of this block is skipped with
-            // the exception only printed. For example, a null Mode also leaves videoStatus and
-            // videoType null.
+            // A -1 ordinal is read back as null, and the enums after it are still restored.
             try {
-                bean.setMsgType(MsgType.values()[source.readInt()]);
-                bean.setStatus(Status.values()[source.readInt()]);
-                bean.setRead(Read.values()[source.readInt()]);
-                bean.setMode(ChatMode.values()[source.readInt()]);
-                bean.setVideoStatus(VideoStatus.values()[source.readInt()]);
-                bean.setVideoType(VideoType.values()[source.readInt()]);
+                bean.setMsgType(fromOrdinal(MsgType.values(), source.readInt()));
+                bean.setStatus(fromOrdinal(Status.values(), source.readInt()));
+                bean.setRead(fromOrdinal(Read.values(), source.readInt()));
+                bean.setMode(fromOrdinal(ChatMode.values(), source.readInt()));
+                bean.setVideoStatus(fromOrdinal(VideoStatus.values(), source.readInt()));
+                bean.setVideoType(fromOrdinal(VideoType.values(), source.readInt()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -142,6 +139,10 @@ public class VideoCallMsgBean extends BaseMsgBean implements Parcelable {
             return new VideoCallMsgBean[size];
         }
     };
+
+    private static <E extends Enum<E>> E fromOrdinal(E[] values, int ordinal) {
+        return ordinal < 0 ? null : values[ordinal];
+    }
 
     /**
      * 通话状态
