@@ -130,15 +130,14 @@ public class VoiceMsgBean extends BaseMsgBean implements Parcelable{
             msg.setFileID(in.readString());
             msg.setLength(in.readInt());
             msg.setPlay(in.readByte() != 0);
-            // An ordinal of -1 throws on the array index. The catch ends reading there, so every
-            // enum after it stays null. For example, a null msgType leaves status, read, mode and
-            // fileStatus all null.
+            // An ordinal of -1 is read back as null, and every enum is still read in turn, so a
+            // null msgType does not affect status, read, mode or fileStatus.
             try {
-                msg.setMsgType(MsgType.values()[in.readInt()]);
-                msg.setStatus(Status.values()[in.readInt()]);
-                msg.setRead(Read.values()[in.readInt()]);
-                msg.setMode(ChatMode.values()[in.readInt()]);
-                msg.setFileStatus(FileStatus.values()[in.readInt()]);
+                msg.setMsgType(enumAt(MsgType.values(), in.readInt()));
+                msg.setStatus(enumAt(Status.values(), in.readInt()));
+                msg.setRead(enumAt(Read.values(), in.readInt()));
+                msg.setMode(enumAt(ChatMode.values(), in.readInt()));
+                msg.setFileStatus(enumAt(FileStatus.values(), in.readInt()));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -150,6 +149,10 @@ public class VoiceMsgBean extends BaseMsgBean implements Parcelable{
             return new VoiceMsgBean[size];
         }
     };
+
+    private static <E> E enumAt(E[] values, int ordinal) {
+        return ordinal < 0 ? null : values[ordinal];
+    }
 
     public int describeContents() {
         return 0;
