@@ -97,14 +97,13 @@ public class WithDrawMsgBean  extends BaseMsgBean implements Parcelable {
             msg.setObjMsgTime(in.readString());
             msg.setObjMsgID(in.readString());
             msg.setObjBody(in.readString());
-            // Any -1 ordinal throws and skips the reads after it. Because objMsgType is read last,
-            // it is lost whenever any earlier enum was null.
+            // A -1 ordinal is read back as null, and the reads after it still go on.
             try {
-                msg.setMsgType(MsgType.values()[in.readInt()]);
-                msg.setStatus(Status.values()[in.readInt()]);
-                msg.setRead(Read.values()[in.readInt()]);
-                msg.setMode(ChatMode.values()[in.readInt()]);
-                msg.setObjMsgType(MsgType.values()[in.readInt()]);
+                msg.setMsgType(enumAt(MsgType.values(), in.readInt()));
+                msg.setStatus(enumAt(Status.values(), in.readInt()));
+                msg.setRead(enumAt(Read.values(), in.readInt()));
+                msg.setMode(enumAt(ChatMode.values(), in.readInt()));
+                msg.setObjMsgType(enumAt(MsgType.values(), in.readInt()));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -116,6 +115,10 @@ public class WithDrawMsgBean  extends BaseMsgBean implements Parcelable {
             return new WithDrawMsgBean[size];
         }
     };
+    private static <T> T enumAt(T[] values, int ordinal) {
+        return ordinal < 0 ? null : values[ordinal];
+    }
+
     public int describeContents() {
         return 0;
     }
