@@ -51,11 +51,13 @@ public class RequestInterceptord implements Interceptor {
         AESUtil aesUtil;
         // The old value is compared before the increment. Counter values run 0..20, so a new key
         // is taken on the 21st request after a reset, and counting restarts at 0.
-        if (resetAesSecretControll++ == RESET_COUNT) {
-            resetAesSecretControll = 0;
-            aesUtil = EncrptyUtil.getNewAesUtil();
-        } else {
-            aesUtil = EncrptyUtil.getOldAesUtil();
+        synchronized (LOCK) {
+            if (resetAesSecretControll++ == RESET_COUNT) {
+                resetAesSecretControll = 0;
+                aesUtil = EncrptyUtil.getNewAesUtil();
+            } else {
+                aesUtil = EncrptyUtil.getOldAesUtil();
+            }
         }
         // Without a key the request goes on unchanged, with none of the headers below.
         if (aesUtil == null) return chain.proceed(request);
