@@ -67,6 +67,8 @@ object TokenUtil {
                     } else {
                         callback.onError(e)
                     }
+                } else {
+                    callback.onError(e ?: RuntimeException("token request failed"))
                 }
             }
 
