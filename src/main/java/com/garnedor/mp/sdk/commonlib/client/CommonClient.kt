@@ -115,8 +115,11 @@ object CommonClient : BaseClient<CommonOptions>() {
                             intent.putExtra("bid", bid)
                             appContext.startActivity(intent)
                             callback.onSuccess(null)
+                        } else {
+                            callback.onError(ExceptionEngine.getApiException(CommonError.AD_CONFIG_ERROR))
                         }
                     }else if ("3" == appAction){
+                        callback.onError(ExceptionEngine.getApiException(CommonError.AD_OPEN_ERROR))
                     }else{
                         callback.onError(ExceptionEngine.getApiException(CommonError.AD_OPEN_ERROR))
                     }
