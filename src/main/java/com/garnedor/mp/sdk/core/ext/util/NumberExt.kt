@@ -33,7 +33,7 @@ fun Double?.roundUp(newScale: Int): String {
 fun Double.subtract(value: Double, scale: Int = 2, round: Int = BigDecimal.ROUND_HALF_UP): Double {
     // The difference is taken in double before conversion, so 0.3 - 0.1 = 0.19999999999999998
     // becomes 0.2.
-    return BigDecimal(this - value)
+    return BigDecimal.valueOf(this - value)
         .setScale(scale, round).toDouble()
 }
 
@@ -41,7 +41,7 @@ fun Double.subtract(value: Double, scale: Int = 2, round: Int = BigDecimal.ROUND
  * 相加
  */
 fun Double.plusValue(value: Double, scale: Int = 2, round: Int = BigDecimal.ROUND_HALF_UP): Double {
-    return BigDecimal(this + value).setScale(scale, round)
+    return BigDecimal.valueOf(this + value).setScale(scale, round)
         .toDouble()
 }
 
@@ -50,8 +50,8 @@ fun Double.plusValue(value: Double, scale: Int = 2, round: Int = BigDecimal.ROUN
  */
 fun Double.roundCompare(value: Double, scale: Int = 2, round: Int = BigDecimal.ROUND_HALF_UP): Int {
     // Both sides are rounded before comparing, so 1.004 and 1.001 compare as 0 at scale 2.
-    return BigDecimal(this).setScale(scale, round)
-        .compareTo(BigDecimal(value).setScale(scale, round))
+    return BigDecimal.valueOf(this).setScale(scale, round)
+        .compareTo(BigDecimal.valueOf(value).setScale(scale, round))
 }
 
 /**
@@ -92,7 +92,7 @@ fun String?.toDoubleOrIntStr(default: String = "0"): String {
         }
         if (it.contains(".")) {
             if (TextUtils.isDigitsOnly(it.replace(".", ""))) {
-                val v = it.toDouble()
+                val v = it.toDoubleOrNull() ?: return@let
                 result = if (v.isActuallyInteger()) v.toInt().toString() else v.toString()
             }
         } else {
@@ -127,11 +127,11 @@ fun String?.getLongValue(default: Long = 0L): Long {
             return@let
         }
         // Every "." and "-" is removed before the check, so "-12.7" truncates to -12, but "1-2"
-        // also passes and then throws.
+        // also passes the check and then gives the default.
         if (TextUtils.isDigitsOnly(it.replace(".", "").replace("-", ""))) {
-            result = if (it.contains(".")) {
-                it.toDouble().toLong()
-            } else it.toLong()
+            result = (if (it.contains(".")) {
+                it.toDoubleOrNull()?.toLong()
+            } else it.toLongOrNull()) ?: result
         }
     }
     return result
