@@ -9,6 +9,7 @@ import android.widget.TextView
 
 class FixClickSpanTouchListener : View.OnTouchListener {
     private var mLastActionDownTime = -1L
+    private var mLongClickFired = false
     /**
      * For a TextView every event is consumed, so its own click handling never runs. Clicks and
      * long clicks are dispatched here instead.
@@ -21,11 +22,16 @@ class FixClickSpanTouchListener : View.OnTouchListener {
             val buffer = tv.getText()
             if (action == MotionEvent.ACTION_DOWN) {
                 mLastActionDownTime = System.currentTimeMillis()
+                mLongClickFired = false
             } else {
                 val now = System.currentTimeMillis()
+                if (mLongClickFired) {
+                    return true
+                }
                 //按下时长达到长按超时时间，则为长按
                 if (mLastActionDownTime != -1L && now - mLastActionDownTime >= ViewConfiguration.getLongPressTimeout()) {
                     mLastActionDownTime = -1L
+                    mLongClickFired = true
                     return v.performLongClick()
                 }
                 if (action == MotionEvent.ACTION_UP) {
