@@ -33,6 +33,6 @@ class GlideBlurTransformation(var scale: Float = 0.5f, var blurRadius: Float = 2
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(ID.toByteArray(CHARSET))
+        messageDigest.update((ID + "-" + scale + "-" + blurRadius).toByteArray(CHARSET))
     }
 }
