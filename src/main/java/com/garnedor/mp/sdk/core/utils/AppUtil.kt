@@ -38,7 +38,7 @@ object AppUtil {
             if (appInfo != null) {
                 // If metaData is null the !! throws and is caught, leaving the empty-string
                 // default.
-                value = appInfo.metaData!!.getString(key).toString()
+                value = appInfo.metaData!!.getString(key) ?: value
             }
         } catch (e: Exception) {
             "$e"
@@ -52,9 +52,8 @@ object AppUtil {
             val appInfo = getMetaData(context)
 
             if (appInfo != null) {
-                // Bundle.getInt gives 0 for an absent key, so the default is kept only when
-                // metaData is missing or the lookup fails.
-                val message = appInfo.metaData!!.getInt(key)
+                // An absent key, missing metaData or a failed lookup keeps the default.
+                val message = appInfo.metaData!!.getInt(key, defalut)
                 value = message
             }
         } catch (e: Exception) {
