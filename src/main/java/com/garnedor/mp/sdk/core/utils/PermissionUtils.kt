@@ -88,7 +88,7 @@ object PermissionUtils {
                             )
 
                             NEED_GRANT_NULL -> if (permissions.size == permissionList.size) listener.callback(
-                                true
+                                false
                             )
                         }
                     } catch (e: Throwable) {
@@ -96,7 +96,7 @@ object PermissionUtils {
                     }
                 }
 
-                // This is the only path that reports false to the listener.
+                // Reached after the default denial handling; reports false to the listener.
                 override fun onDenied() {
                     listener.callback(false)
                     return
