@@ -72,7 +72,7 @@ public class EncrptyUtil {
             String res=  GzipUtil.gzip(requestRes);
             requestRes = res;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return "json=" + requestRes;
     }
@@ -83,7 +83,7 @@ public class EncrptyUtil {
         try {
             requestRes=aesUtil.AESMsgEncode(requestRes);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return  requestRes;
     }
