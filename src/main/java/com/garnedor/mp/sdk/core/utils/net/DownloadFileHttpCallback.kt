@@ -50,6 +50,12 @@ class DownloadFileHttpCallback(
         var len = 0
         var fos: FileOutputStream? = null
         try {
+            if (!response.isSuccessful) {
+                MainScope().launch {
+                    callBack?.failedCallBack("下载失败：" + response.code)
+                }
+                return
+            }
             // OkHttp returns -1 here when the length is unknown, so onProgress may get total -1.
             val total = response.body!!.contentLength()
             var sum: Long = 0
@@ -62,8 +68,9 @@ class DownloadFileHttpCallback(
                 sum += len.toLong()
                 fos.write(buf, 0, len)
                 // One launch per read of up to 2048 bytes.
+                val current = sum
                 MainScope().launch {
-                    callBack?.onProgress(total, sum)
+                    callBack?.onProgress(total, current)
                 }
             }
             fos.flush()
