@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.hjq.toast.ToastUtils
@@ -192,14 +193,18 @@ object OkHttpUtils {
                 return
             }
             var needEntity: T
-            if (avoidNullValue) {
-                val jsonObject: JsonObject? = JsonParser.parseString(result).asJsonObject
-                jsonObject?.run {
-                    GsonUtils.removeNullsFromJson(this)
+            try {
+                if (avoidNullValue) {
+                    val jsonObject: JsonObject? = JsonParser.parseString(result).asJsonObject
+                    jsonObject?.run {
+                        GsonUtils.removeNullsFromJson(this)
+                    }
+                    needEntity = GsonUtils.gson.fromJson(jsonObject, clazz)
+                } else {
+                    needEntity = GsonUtils.gson.fromJson(result, clazz)
                 }
-                needEntity = GsonUtils.gson.fromJson(jsonObject, clazz)
-            } else {
-                needEntity = GsonUtils.gson.fromJson(result, clazz)
+            } catch (e: JsonParseException) {
+                throw JSONException(e.message)
             }
             if (isFinished(tag)) return
             MainScope().launch {
@@ -386,13 +391,18 @@ object OkHttpUtils {
         // attached to the request but isFinished is not checked.
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                destFile.delete()
                 callBack?.failedCallBack(e.message ?: e.toString())
             }
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    // The HTTP status is not checked, so whatever body arrives is copied into
-                    // destFile.
+                    // Only a successful response body is copied into destFile.
+                    if (!response.isSuccessful) {
+                        destFile.delete()
+                        callBack?.failedCallBack("HTTP ${response.code}")
+                        return
+                    }
                     response.body!!.byteStream().use { input ->
                         destFile.outputStream().use { output ->
                             input.copyTo(output)
@@ -400,6 +410,7 @@ object OkHttpUtils {
                     }
                     callBack?.successCallBack(destFile)
                 } catch (e: Exception) {
+                    destFile.delete()
                     callBack?.failedCallBack(e.message ?: e.toString())
                 } finally {
                     response.close()
