@@ -46,7 +46,7 @@ internal class OkHttpUtilsUploadCallback(
         try {
             val responseJson = JSONObject(responseStr)
             // getInt throws JSONException when "code" is absent or not numeric, so the catch below
-            // runs and no callback fires.
+            // runs and reports the failure.
             val code = responseJson.getInt("code")
             when (code) {
                 // 0 and 200 both mean success
@@ -86,6 +86,9 @@ internal class OkHttpUtilsUploadCallback(
                 Timber.d("JSONException e =  ${e.message}")
             }
             e.printStackTrace()
+            MainScope().launch {
+                callback?.onFailure(IOException(e))
+            }
         } finally {
             response.close()
         }
