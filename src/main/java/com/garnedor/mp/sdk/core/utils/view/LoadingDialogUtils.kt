@@ -72,7 +72,7 @@ object LoadingDialogUtils {
             return
         }
 
-        val activityClassName = dstActivity?.localClassName
+        val activityClassName = dstActivity?.localClassName?.intern()
         if (activityClassName != null) {
             var dialog: LoadingPopupView? = dialogMap[activityClassName]
             // An existing dialog that still has popupInfo only gets its title updated; otherwise
@@ -112,7 +112,7 @@ object LoadingDialogUtils {
             return
         }
 
-        val activityClassName = activity.localClassName
+        val activityClassName = activity.localClassName.intern()
         val dialog: LoadingPopupView? = dialogMap[activityClassName]
         val isShow = dialog != null && dialog.isShow
         // A visible dialog is hidden 300 ms later rather than at once, and so is any dialog when
@@ -123,8 +123,9 @@ object LoadingDialogUtils {
             val message = handler.obtainMessage(WHAT_HIDE_LOADING, activityClassName)
             handler.sendMessageDelayed(message, 300)
         } else {  //隐藏 --> 立即隐藏
-            // Immediate path: queued hides are dropped because this one takes effect now.
+            // Immediate path: queued hides and shows are dropped because this one takes effect now.
             handler.removeMessages(WHAT_HIDE_LOADING, activityClassName)
+            handler.removeMessages(WHAT_SHOW_LOADING, activityClassName)
             if (dialog != null) {
                 if (BaseAppConfig.isDebug) {
                     Timber.d(getTag(activityClassName) + " hideLoading")
