@@ -480,7 +480,7 @@ object PubPlatClient : BaseClient<PubPlatOptions>() {
     ) {
         val fileID = bean.fileID
         val pubID = bean.pubID
-        val updateTime = bean.updateTime
+        val updateTime = if (bean.updateTime.isNullOrEmpty()) bean.modifyTime else bean.updateTime
         val hybridDownloadPath = getHybridDownloadPath(context, pubID)
         val hybridUnzipPath = getHybridUnzipPath(context, pubID)
         MPHttpClient
