@@ -244,27 +244,26 @@ class TodoAddActivity : TodoBaseActivity<TodoViewModel, ActivityTodoAddBinding>(
 
     override fun createObserver() {
         mViewModel.todoExcutors.observe(this) {
-            // An empty list leaves the existing text in place, so clearing every executor does not
-            // blank the field.
-            if (it != null && it.isNotEmpty()) {
+            // An empty list blanks the field.
+            if (it != null) {
                 val names = StringBuilder("")
                 it.forEach {
                     names.append(it.userName)
                     names.append(",")
                 }
                 binding.etExcutors.text =
-                    names.substring(0, names.length - 1)
+                    if (names.isNotEmpty()) names.substring(0, names.length - 1) else ""
             }
         }
         mViewModel.todoFollowers.observe(this) {
-            if (it != null && it.isNotEmpty()) {
+            if (it != null) {
                 val names = StringBuilder("")
                 it.forEach {
                     names.append(it.userName)
                     names.append(",")
                 }
                 binding.etFollowers.text =
-                    names.substring(0, names.length - 1)
+                    if (names.isNotEmpty()) names.substring(0, names.length - 1) else ""
             }
         }
         requestViewModel.addTodoState.observe(this) {
