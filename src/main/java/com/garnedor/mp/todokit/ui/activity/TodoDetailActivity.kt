@@ -254,8 +254,7 @@ class TodoDetailActivity : TodoBaseActivity<TodoViewModel, ActivityTodoDetailBin
 
         requestViewModel.forwardTodoState.observe(this, androidx.lifecycle.Observer {
             if(it.isSuccess == true && it.data == true) {
-                ToastUtils.showShort("待办已删除")
-                finish()
+                ToastUtils.showShort("待办已转发")
             } else {
                 showMessage(it.errorMsg)
             }
