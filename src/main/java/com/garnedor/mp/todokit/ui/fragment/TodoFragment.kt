@@ -302,7 +302,7 @@ class TodoFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoBinding>() {
             viewModel.getTodoPubplatList()
 
         viewModel.getTodoData(isRefresh = true
-            , "", "", userType, SDKInit.getUser().uid, createUserId, executeStatus)
+            , currentTodoPubplat.value?.systemId ?: "", "", userType, SDKInit.getUser().uid, createUserId, executeStatus)
 
         mDatabind.drawerLayout.addDrawerListener(object :DrawerLayout.DrawerListener{
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
