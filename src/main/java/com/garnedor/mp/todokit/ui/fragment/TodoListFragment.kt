@@ -141,7 +141,7 @@ class TodoListFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoListBindi
         mDatabind.swipeRefreshLayout.init {
             //下拉刷新
             val value = currentTodoPubplat.value
-            // Pull-to-refresh uses the current pubplat's systemId, or "" when none is set. It is
+            // Pull-to-refresh uses the current pubplat's systemId, or the selected one when none is set. It is
             // sent with isLoadMore = true, so no dialog is shown, and an empty payload or an error
             // calls loadMoreFail.
             value?.let {
@@ -158,7 +158,7 @@ class TodoListFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoListBindi
                 initData(
                     false,
                     true,
-                    systemId = "",
+                    systemId = selectedSystemId,
                     subject = "",
                     userType = userType,
                     createUserId = createUserId,
