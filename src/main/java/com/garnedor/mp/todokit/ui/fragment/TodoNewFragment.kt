@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import com.garnedor.mp.sdk.basebusiness.client.SDKInit
@@ -160,9 +161,13 @@ class TodoNewFragment : MPBaseVmDbFragment<TodoViewModel, FragmentTodoNewBinding
                 }
 
                 override fun onError(code: Int, msg: String) {
+                    Timber.e("querySystemNameList error code = $code, msg = $msg")
+                    context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
                 }
 
                 override fun onFailure(e: Exception) {
+                    Timber.e(e, "querySystemNameList failure")
+                    context?.let { Toast.makeText(it, e.message ?: e.toString(), Toast.LENGTH_SHORT).show() }
                 }
             })
     }
