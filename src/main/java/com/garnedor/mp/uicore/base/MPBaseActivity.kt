@@ -483,6 +483,7 @@ abstract class MPBaseActivity<VB : ViewBinding> : AppCompatActivity(), OnLineSta
                 } catch (e: Exception) {
                 }
             } catch (e: Exception) {
+                throw e
             }
         }
         // Every other fragment is hidden, so only the target stays visible in the container.
@@ -569,6 +570,7 @@ abstract class MPBaseActivity<VB : ViewBinding> : AppCompatActivity(), OnLineSta
                 } catch (e: Exception) {
                 }
             } catch (e: Exception) {
+                throw e
             }
         }
         for (fragmentItem in fragmentManager.fragments) {
