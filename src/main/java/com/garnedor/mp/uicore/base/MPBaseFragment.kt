@@ -158,15 +158,15 @@ abstract class MPBaseFragment : Fragment() {
     fun getCurrentFragment(): MPBaseFragment? {
         val list = childFragmentManager.fragments
         return if (list.size < 1) {
-            // The last child must be an MPBaseFragment, or the cast throws.
+            // A last child that is not an MPBaseFragment also yields null.
             null
-        } else list[list.size - 1] as MPBaseFragment
+        } else list[list.size - 1] as? MPBaseFragment
     }
 
     companion object {
         /**
          * Shared across all instances. It holds the fragment that started a request until some
-         * result arrives.
+         * result arrives or that fragment is destroyed.
          */
         private var currForResultFragment: Fragment? = null
     }
@@ -218,6 +218,9 @@ abstract class MPBaseFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (currForResultFragment === this) {
+            currForResultFragment = null
+        }
         EventBusUtil.unregister(this)
     }
 
