@@ -25,7 +25,7 @@ abstract class MPBaseVmDbFragment<VM : BaseViewModel, DB : ViewBinding> : BaseVm
     companion object {
         /**
          * Shared by all instances. Only the first requester is kept, and it is cleared after any
-         * result arrives, so one request is tracked at a time.
+         * result arrives or it is destroyed, so one request is tracked at a time.
          */
         private var currForResultFragment: Fragment? = null
     }
@@ -125,6 +125,9 @@ abstract class MPBaseVmDbFragment<VM : BaseViewModel, DB : ViewBinding> : BaseVm
 
     override fun onDestroy() {
         super.onDestroy()
+        if (currForResultFragment === this) {
+            currForResultFragment = null
+        }
         EventBusUtil.unregister(this)
     }
 
@@ -147,6 +150,11 @@ abstract class MPBaseVmDbFragment<VM : BaseViewModel, DB : ViewBinding> : BaseVm
             try {
                 targetFragment =
                     fragmentClass.newInstance()
+                for (fragment in childFragmentManager.fragments) {
+                    if (fragment != null) {
+                        ft.hide(fragment)
+                    }
+                }
                 ft.add(resId, targetFragment, targetFragmentName)
             } catch (e: Exception) {
                 e.printStackTrace()
