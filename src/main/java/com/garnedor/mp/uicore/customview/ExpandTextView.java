@@ -52,10 +52,11 @@ public class ExpandTextView extends LinearLayout {
     }
 
     /**
-     * Skips initAttrs, so showLines keeps its field default of 0 rather than DEFAULT_MAX_LINES.
+     * Skips initAttrs, so showLines is set directly to DEFAULT_MAX_LINES.
      */
     public ExpandTextView(Context context) {
         super(context);
+        showLines = DEFAULT_MAX_LINES;
         initView();
     }
 
