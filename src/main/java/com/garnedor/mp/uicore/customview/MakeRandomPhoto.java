@@ -212,12 +212,13 @@ public class MakeRandomPhoto {
                 }
             }
         }
-        // The key is text plus height only. A drawable made earlier with another width, colour or
-        // front setting but the same text and height is returned as is.
-        Drawable drawable = ImageLoadManager.getInstance().getDrawableFromMemCache(str + height);
+        // The key holds the text with every size, colour, front setting and theme used in drawing.
+        String key = str + height + "_" + width + "_" + fontSize + "_" + fontColor + "_" + front
+                + (front ? "_" + SandboxUtil.INSTANCE.getSaver("").getString("theme") : "");
+        Drawable drawable = ImageLoadManager.getInstance().getDrawableFromMemCache(key);
         if (drawable == null) {
             drawable = new BitmapDrawable(makeRandomPhotoBp(str));
-            ImageLoadManager.getInstance().addDrawableToMemoryCache(str + height, drawable);
+            ImageLoadManager.getInstance().addDrawableToMemoryCache(key, drawable);
         }
         return drawable;
     }
