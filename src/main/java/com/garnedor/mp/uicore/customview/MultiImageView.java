@@ -113,8 +113,8 @@ public class MultiImageView extends LinearLayout {
             // We were told how big to be
             result = specSize;
         } else if (specMode == MeasureSpec.AT_MOST) {
-            // Take the minimum of the two
-            result = Math.min(result, specSize);
+            // Take the largest width allowed
+            result = specSize;
         }
         return result;
     }
