@@ -11,7 +11,10 @@ public class PinyinComparator implements Comparator<RosterBean> {
      * String order of the index.
      */
     public int compare(RosterBean o1, RosterBean o2) {
-        if ("@".equals(o1.getCharIndex()) || "#".equals(o2.getCharIndex())) {
+        if (("@".equals(o1.getCharIndex()) && "@".equals(o2.getCharIndex()))
+                || ("#".equals(o1.getCharIndex()) && "#".equals(o2.getCharIndex()))) {
+            return 0;
+        } else if ("@".equals(o1.getCharIndex()) || "#".equals(o2.getCharIndex())) {
             return -1;
         } else if ("#".equals(o1.getCharIndex()) || "@".equals(o2.getCharIndex())) {
             return 1;
