@@ -56,6 +56,8 @@ public class BaseProgressDialog {
     public void setText(int stringRes) {
         if (stringRes == 0)
             mTextView.setVisibility(View.GONE);
+        else
+            mTextView.setVisibility(View.VISIBLE);
         mTextView.setText(stringRes);
     }
 

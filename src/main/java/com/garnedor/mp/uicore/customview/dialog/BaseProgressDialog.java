@@ -64,6 +64,8 @@ public class BaseProgressDialog {
     public void setText(String text) {
         if(TextUtils.isEmpty(text)){
             mTextView.setVisibility(View.GONE);
+        } else {
+            mTextView.setVisibility(View.VISIBLE);
         }
         mTextView.setText(text);
     }
@@ -74,7 +76,9 @@ public class BaseProgressDialog {
     public void setText(int textId) {
         if(textId == 0){
             mTextView.setVisibility(View.GONE);
+            return;
         }
+        mTextView.setVisibility(View.VISIBLE);
         mTextView.setText(textId);
     }
 
