@@ -21,6 +21,7 @@ import com.garnedor.mp.uicore.R;
 import com.garnedor.mp.uicore.customview.LoadingCircleView;
 import com.garnedor.mp.uicore.customview.dialog.TitleButtonDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,7 +41,7 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 	private final ImageView surface_video_screenshot;
 	private boolean mNeedResume;
 	private File videoFile = null;
-	private boolean isFinishDownload = false;
+	private volatile boolean isFinishDownload = false;
 	private String videoPath;
 	private boolean firstReplay = false;
 	private boolean isPlay = false;
@@ -117,6 +118,9 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 			}
 		} catch (Exception e) {
 			Log.d(TAG, e.toString());
+			if (statusButton != null) {
+				statusButton.setVisibility(View.VISIBLE);
+			}
 		}
 	}
 
@@ -203,6 +207,9 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 									new MyAsyncTask().execute(finalVideoPath);
 								} catch (IOException e) {
 									e.printStackTrace();
+									if (statusButton != null) {
+										statusButton.setVisibility(View.VISIBLE);
+									}
 								}
 								alertDialog.dismiss();
 							}
@@ -215,6 +222,9 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 			}
 		} catch (Exception e) {
 			Log.d(TAG, e.toString());
+			if (statusButton != null) {
+				statusButton.setVisibility(View.VISIBLE);
+			}
 		}
 	}
 
@@ -298,7 +308,16 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 	 * Stop signal for the running download loop. It is set by onChange and onDestroy, and cleared
 	 * again by onResume and onChangeResum so a later download can run.
 	 */
-	private boolean interceptFlag = false;
+	private volatile boolean interceptFlag = false;
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
 
 	/**
 	 * Called when the pager leaves this page. It stops the download, drops the partial file and
@@ -360,15 +379,18 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 
 		@Override
 		protected String doInBackground(String... params) {
+			HttpURLConnection conn = null;
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				String publicUrl = params[0];
 				URL url = new URL(publicUrl);
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				conn.connect();
 				int length = conn.getContentLength();
 				int downLength = 0;
-				InputStream is = conn.getInputStream();
-				FileOutputStream fos = new FileOutputStream(videoFile);
+				is = conn.getInputStream();
+				fos = new FileOutputStream(videoFile);
 				int len1;
 				byte[] buffer = new byte[1024];
 				// The loop reads 1024-byte chunks until the stream ends or interceptFlag is set
@@ -379,10 +401,9 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 					int first = (int) ((float) downLength / length * 100);
 					Log.d(TAG, "更新进度 " + first);
 					if (len1 > 0) {
-						publishProgress(first);
+						publishProgress(Math.min(first, 99));
 						fos.write(buffer, 0, len1);
 					} else {
-						publishProgress(100);
 						break;
 					}
 				} while (!interceptFlag);
@@ -398,6 +419,9 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 				}
 				fos.close();
 				is.close();
+				if (isFinishDownload) {
+					publishProgress(100);
+				}
 			} catch (MalformedURLException e) {
 				// File and view cleanup is posted to the UI thread because this runs inside
 				// doInBackground.
@@ -440,6 +464,12 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 					}
 				});
 				Log.d(TAG, e.toString());
+			} finally {
+				closeQuietly(fos);
+				closeQuietly(is);
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			return null;
 		}
