@@ -20,6 +20,7 @@ import com.garnedor.mp.uicore.R;
 import com.garnedor.mp.uicore.customview.LoadingCircleView;
 import com.garnedor.mp.uicore.customview.dialog.TitleButtonDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,7 +46,7 @@ public abstract class ViewPagerVideoViewCreator implements MediaPlayer.OnPrepare
     private boolean isFinishDownload = false;
     public final View view;
 
-    private boolean interceptFlag = false;
+    private volatile boolean interceptFlag = false;
 
     public ViewPagerVideoViewCreator(Activity activity, ViewGroup parent) {
         // The view is inflated without attaching so the layout params come from parent, then added
@@ -387,10 +388,11 @@ public abstract class ViewPagerVideoViewCreator implements MediaPlayer.OnPrepare
         protected String doInBackground(String... params) {
             InputStream is = null;
             FileOutputStream buffer = null;
+            HttpURLConnection connection = null;
             try {
                 String videoPath = params[0];
                 URL url = new URL(videoPath);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
                 final int length = connection.getContentLength();
                 is = connection.getInputStream();
@@ -404,7 +406,7 @@ public abstract class ViewPagerVideoViewCreator implements MediaPlayer.OnPrepare
                     count += numRead;
                     // Percent of Content-Length read so far, for example 512000 of 1024000 bytes
                     // gives 50.
-                    i = (int) (((float) count / length) * 100);
+                    i = length > 0 ? (int) (((float) count / length) * 100) : 0;
                     Log.d(TAG, "更新进度 " + i);
                     // A read of zero or fewer bytes ends the stream. Publishing 100 here is what
                     // triggers play().
@@ -412,7 +414,7 @@ public abstract class ViewPagerVideoViewCreator implements MediaPlayer.OnPrepare
                         publishProgress(100);
                         break;
                     } else {
-                        publishProgress(i);
+                        publishProgress(Math.min(i, 99));
                     }
                     buffer.write(bytes, 0, numRead);// 刚开始读取的是（0, numRead）
                     // interceptFlag is set by onChange or onDestroy. Breaking here skips the final
@@ -431,6 +433,7 @@ public abstract class ViewPagerVideoViewCreator implements MediaPlayer.OnPrepare
                 buffer.close();
                 is.close();
             } catch (MalformedURLException e) {
+                if (videoFile != null) videoFile.delete();
                 // doInBackground runs off the main thread, so restoring the button, the thumbnail
                 // and the progress bar must be posted to the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
@@ -445,6 +448,7 @@ public abstract class ViewPagerVideoViewCreator implements MediaPlayer.OnPrepare
                 });
                 Log.d(TAG, e.toString());
             } catch (IOException e) {
+                if (videoFile != null) videoFile.delete();
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -456,6 +460,10 @@ public abstract class ViewPagerVideoViewCreator implements MediaPlayer.OnPrepare
                     }
                 });
                 Log.d(TAG, e.toString());
+            } finally {
+                closeQuietly(buffer);
+                closeQuietly(is);
+                if (connection != null) connection.disconnect();
             }
             return null;
         }
@@ -478,6 +486,15 @@ public abstract class ViewPagerVideoViewCreator implements MediaPlayer.OnPrepare
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) return;
+            try {
+                c.close();
+            } catch (IOException e) {
+                Log.d(TAG, e.toString());
+            }
         }
     }
 }
