@@ -33,13 +33,9 @@ public class WaterMarkTextUtil {
      * 清除水印缓存
      */
     public static void clearWaterMarkCache() {
-        // Every cached bitmap is recycled before its entry is removed. Drawables handed out
-        // earlier share these same bitmaps, so the bitmaps are recycled underneath them too.
+        // Cached entries are only dropped, not recycled. Drawables handed out earlier share
+        // these same bitmaps, which are reclaimed once no view references them anymore.
         for (int i = 0; i < bitmapKey.size(); i++) {
-            Bitmap bitmap = bitmapMap.get(bitmapKey.get(i));
-            if (bitmap != null && !bitmap.isRecycled()) {
-                bitmap.recycle();
-            }
             bitmapMap.remove(bitmapKey.get(i));
         }
         bitmapKey.clear();
@@ -91,7 +87,7 @@ public class WaterMarkTextUtil {
             Path path = new Path();
             // The text runs along a diagonal from the left edge, at a height derived from
             // dimen_50, up to the top-right corner of the tile.
-            path.moveTo(0, DensityUtil.dip2px(context, context.getResources().getDimension(R.dimen.dimen_50)));
+            path.moveTo(0, context.getResources().getDimension(R.dimen.dimen_50));
             path.lineTo(context.getResources().getDisplayMetrics().widthPixels / 2, 0);
             canvas.drawTextOnPath(str, path, 0, 0, paint);
             canvas.save();
