@@ -44,6 +44,8 @@ public class PasswordEditText extends AppCompatEditText {
             toggleDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_view).mutate();
             int size = (int) (getTextSize() * 1.2f);
             toggleDrawable.setBounds(0, 0, size, size);
+        } else {
+            toggleDrawable = toggleDrawable.mutate();
         }
         Drawable[] drawables = getCompoundDrawables();
         setCompoundDrawables(drawables[0], drawables[1], toggleDrawable, drawables[3]);
