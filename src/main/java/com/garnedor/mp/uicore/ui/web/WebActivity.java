@@ -202,7 +202,6 @@ public class WebActivity extends MPBaseActivity<MpUicoreActivityWebBinding> {
                 openFileChooserImpl(uploadMsg);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 openFileChooserImpl(valueCallback);
             }
