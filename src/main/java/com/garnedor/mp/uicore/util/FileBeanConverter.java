@@ -203,9 +203,6 @@ public class FileBeanConverter {
                         fileBean.setWidth(resource.getWidth());
                         fileBean.setHeight(resource.getHeight());
                         LogUtil.e("path选择 的图片的宽高："+fileBean.getWidth()+"----"+fileBean.getHeight());
-                        if(!resource.isRecycled()){
-                            resource.recycle();
-                        }
 
                     }
                 });
