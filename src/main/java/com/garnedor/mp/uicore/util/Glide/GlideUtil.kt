@@ -421,6 +421,9 @@ object GlideUtil {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (output != null) {
+                target?.delete()
+            }
         } finally {
             try {
                 input?.close()
