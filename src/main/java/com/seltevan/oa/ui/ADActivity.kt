@@ -99,7 +99,9 @@ class ADActivity : EimBaseActivity<AdvertisementActivityBinding>(), INeedNotConn
                         isOpenedWeblink = true
                     }
 
-                    override fun onError(e: Exception) {}
+                    override fun onError(e: Exception) {
+                        runnable?.let { handler.post(it) }
+                    }
                     override fun onStart() {}
                 })
             }
@@ -140,6 +142,11 @@ class ADActivity : EimBaseActivity<AdvertisementActivityBinding>(), INeedNotConn
         intent.putExtra("AUTOLOGIN", true)
         startActivity(intent)
         finish()
+    }
+
+    override fun onDestroy() {
+        runnable?.let { handler.removeCallbacks(it) }
+        super.onDestroy()
     }
 
     override fun onKeyBack(): Boolean {
