@@ -50,6 +50,8 @@ public class BaseProgressDialog {
     public void setText(String text) {
         if (TextUtils.isEmpty(text))
             mTextView.setVisibility(View.GONE);
+        else
+            mTextView.setVisibility(View.VISIBLE);
         mTextView.setText(text);
     }
 
