@@ -20,10 +20,6 @@ public class BaseTextDialog {
     private final Dialog mDialog;
     private final TextView mTextView;
 
-    /**
-     * Shows the dialog at once when the context is a live activity, but without the 2000 ms
-     * auto-cancel that show() schedules.
-     */
     public BaseTextDialog(Context context) {
         this.context = context;
         mDialog = new Dialog(context, R.style.dialog);
@@ -38,9 +34,6 @@ public class BaseTextDialog {
                 mTextView.removeCallbacks(cancelRunnable);
             }
         });
-        if (context instanceof AppCompatActivity && !((AppCompatActivity) context).isFinishing()) {
-            mDialog.show();
-        }
     }
 
     public void setText(String text) {
@@ -52,13 +45,13 @@ public class BaseTextDialog {
     }
 
     public void show() {
-        // Does nothing while already showing, so a dialog opened by the constructor never gets the
-        // auto-cancel timer.
-        if (!mDialog.isShowing()) {
-            if (context != null && context instanceof AppCompatActivity && !((AppCompatActivity) context).isFinishing()) {
+        // Each call restarts the 2000 ms auto-cancel.
+        if (context != null && context instanceof AppCompatActivity && !((AppCompatActivity) context).isFinishing()) {
+            if (!mDialog.isShowing()) {
                 mDialog.show();
-                mTextView.postDelayed(cancelRunnable, 2000);
             }
+            mTextView.removeCallbacks(cancelRunnable);
+            mTextView.postDelayed(cancelRunnable, 2000);
         }
     }
 
