@@ -17,8 +17,8 @@ public class BluetoothPlugin extends CordovaPlugin {
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
-        // Every path returns true; failures go through callbackContext.error, and success is never
-        // sent back.
+        // Every path returns true; failures go through callbackContext.error, and success goes
+        // through callbackContext.success.
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // 检查设备上是否支持蓝牙
         if (bluetoothAdapter == null) {
@@ -52,6 +52,7 @@ public class BluetoothPlugin extends CordovaPlugin {
             }
         }
 
+        callbackContext.success();
         return true;
     }
 }

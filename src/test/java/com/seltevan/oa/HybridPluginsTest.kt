@@ -453,7 +453,7 @@ class HybridPluginsTest {
         shadowOf(host.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         // with an adapter and low-energy support: the storage and location permissions are asked for
         val results = exec(host, "BluetoothPlugin", "scan")
-        assertTrue(results.sent.isEmpty())
+        assertEquals(PluginResult.Status.OK.ordinal, results.last.status)
         assertEquals(111, shadowOf(host).lastRequestedPermission.requestCode)
     }
 
