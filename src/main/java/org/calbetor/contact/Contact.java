@@ -112,12 +112,12 @@ public class Contact extends CordovaPlugin {
             if (!hasPermisssion()) {
                 requestPermissions(0);
             } else {
-                // An empty name shows a toast and sends no plugin result, so the callback stays
-                // pending.
+                // An empty name shows a toast and fails the call with an error result.
                 if (mNameIn != null && !"".equals(mNameIn)) {
                     getContactsByName(mNameIn, mIsNeedHeard);
                 } else {
                     Toast.makeText(cordova.getActivity(), "姓名不能为空！", Toast.LENGTH_SHORT).show();
+                    cbCtx.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, "姓名不能为空！"));
                 }
             }
             // Returns true even while waiting for permission; the result is sent later.
@@ -156,8 +156,8 @@ public class Contact extends CordovaPlugin {
                     userQQ = "", userBirthday = "", userBeizhu = "", userHeadImage = "";// 联系人头像的base64串
             JSONArray arrPhone = null;
             try {
-                // If "name" is missing, getString throws before any other field is read. All
-                // fields stay empty, but a contact is still inserted below.
+                // If "name" is missing, getString throws before any other field is read. The
+                // call then fails with an error and no contact is inserted.
                 JSONObject jsonAllData = new JSONObject(mAllData);
                 userName = jsonAllData.getString("name");
                 // optJSONArray gives null when "phones" is absent or not an array, and then the
@@ -174,6 +174,8 @@ public class Contact extends CordovaPlugin {
                 userHeadImage = jsonAllData.optString("heardImg");
             } catch (Exception ex) {
                 ex.printStackTrace();
+                cbCtx.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, ex.getMessage()));
+                return;
             }
             ContentValues values = new ContentValues();
             //首先向RawContacts.CONTENT_URI执行一个空值插入，目的是获取系统返回的rawContactId
@@ -254,6 +256,7 @@ public class Contact extends CordovaPlugin {
             userBirthday = userBirthday == null ? "" : userBirthday;
             // Stored as given; the date format is not checked.
             values.put(ContactsContract.CommonDataKinds.Event.START_DATE, userBirthday); // 联系人的生日
+            values.put(ContactsContract.CommonDataKinds.Event.TYPE, ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY);
             cordova.getActivity().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
 
             //往data表入qq数据
@@ -262,7 +265,7 @@ public class Contact extends CordovaPlugin {
             values.put(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/im");
             userQQ = userQQ == null ? "" : userQQ;
             values.put(Im.DATA, userQQ);
-            values.put(Im.TYPE, Im.PROTOCOL_QQ);
+            values.put(Im.PROTOCOL, Im.PROTOCOL_QQ);
             cordova.getActivity().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
 
             //往data表入备注数据
@@ -449,6 +452,7 @@ public class Contact extends CordovaPlugin {
                             str1 = cursor1.getString(cursor1
                                     .getColumnIndex(ContactsContract.Contacts.PHOTO_ID));
                         }
+                        cursor1.close();
                         String[] projection = new String[]{ContactsContract.CommonDataKinds.Photo.PHOTO};
                         selection = ContactsContract.Data._ID + " = " + str1;
                         cursor1 = resolver.query(
@@ -489,20 +493,18 @@ public class Contact extends CordovaPlugin {
                 cursorAll.close();
                 return;
             } else {
-                try {
-                    json.put("message", "联系人不存在！");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                // Sent once for each non-matching contact scanned, so the caller can get several
-                // "not found" results before a match.
-                PluginResult result = new PluginResult(PluginResult.Status.OK, json);
-                result.setKeepCallback(true);
-                cbCtx.sendPluginResult(result);
                 cursor.close();
             }
         }
-        // With no contacts at all, no result is sent.
+        try {
+            json.put("message", "联系人不存在！");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Sent once when no contact matched, including when there are no contacts at all.
+        PluginResult result = new PluginResult(PluginResult.Status.OK, json);
+        result.setKeepCallback(true);
+        cbCtx.sendPluginResult(result);
         cursorAll.close();
     }
 
@@ -619,6 +621,7 @@ public class Contact extends CordovaPlugin {
                 JSONArray jsonPhone;
                 if (contactJson == null) {
                     contactJson = new JSONObject();
+                    maps.put(id, contactJson);
                     contactJson.put("name", phone);
                     jsonPhone = new JSONArray();
                     contactJson.put("phone", jsonPhone);
