@@ -89,6 +89,10 @@ public class ContactSelect extends CordovaPlugin {
             // Kept in a field because, when permissions are missing, getContacts runs later from
             // the permission callback.
             paramBean = parseParamFromJasonArray(args);
+            if (paramBean == null) {
+                // The parse error has already been reported.
+                return true;
+            }
             if (hasPermisssion()) {
                 getContacts(paramBean);
             } else {
