@@ -50,7 +50,7 @@ public class ContactBean implements Serializable {
      */
     public int compareTo(ContactBean contactBean) {
         if ("#".equals(this.getNamePinYin())) {
-            return 1;
+            return "#".equals(contactBean.getNamePinYin()) ? 0 : 1;
         }
         if ("#".equals(contactBean.getNamePinYin())) {
             return -1;
