@@ -61,8 +61,10 @@ public class LocalAuthentication extends CordovaPlugin {
       } else {
         callbackContext.error(mActivity.getString(R.string.biometricprompt_finger_hw_unavailable));
       }
+    } else {
+      return false;
     }
-    // Every action, known or not, is reported to Cordova as handled.
+    // Known actions are reported to Cordova as handled.
     return true;
   }
 
