@@ -137,7 +137,12 @@ public class GzipUtil extends CordovaPlugin {
         if (TextUtils.isEmpty(charSet)) {
           charSet = "GBK";
         }
-        callbackContext.success(gunzip(args.getString(0)));
+        String decompressed = gunzip(args.getString(0));
+        if (decompressed == null) {
+          callbackContext.error("gunzip failed");
+        } else {
+          callbackContext.success(decompressed);
+        }
       }
     }catch (Exception e) {
       // Any exception, such as a missing first argument or invalid Base64, is reported through the
