@@ -55,6 +55,7 @@ public class SelectFile extends CordovaPlugin {
         super.onActivityResult(requestCode, resultCode, intent);
 
         if (resultCode != Activity.RESULT_OK) {
+            callback.error("No file selected");
             return;
         }
 
