@@ -30,6 +30,9 @@ public class Time extends CordovaPlugin {
         boolean isOK = false;
         if (action.equals(ACTION_SELECTTIME)) {
             final TimeParamBean paramBean = parseParamFromJasonArray(data);
+            if (paramBean == null) {
+                return true;
+            }
             // 默认当前时间，最早可选1970年，最晚可选到30年后
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
             // This is computed before the calendar moves 30 years ahead below, so the default
@@ -52,7 +55,12 @@ public class Time extends CordovaPlugin {
                         public void handle(Calendar calendar) {
                             long timeStamp = 0;
                             String dataFormatStr = new SimpleDateFormat(TimeParamBean.SDF_s, Locale.CHINA).format(calendar.getTime());
-                            String dataFormatStr_ = new SimpleDateFormat(paramBean.getDateFormat(), Locale.CHINA).format(calendar.getTime());
+                            String dataFormatStr_ = "";
+                            try {
+                                dataFormatStr_ = new SimpleDateFormat(paramBean.getDateFormat(), Locale.CHINA).format(calendar.getTime());
+                            } catch (IllegalArgumentException e) {
+                                e.printStackTrace();
+                            }
                             timeStamp = calendar.getTimeInMillis();
                             try {
                                 // 按指定格式截断后再解析，得到对应精度的时间
