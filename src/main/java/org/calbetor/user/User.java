@@ -42,6 +42,10 @@ public class User extends CordovaPlugin {
         switch (action) {
             case ACTION_SELECTUSER:
                 PickParam pickParam = parseParamFromJasonArray(args);
+                if (pickParam == null) {
+                    callbackContext.error("invalid selectUser options");
+                    return true;
+                }
                 pickParam.setActionType("ACTION_GET_PICKED_USER_INFO");
                 pickParam.setChooseMyself(true);
                 if ("2".equals(pickParam.getSelectType()))
@@ -74,7 +78,7 @@ public class User extends CordovaPlugin {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only RESULT_OK is handled. On cancel nothing is sent and the callback stays pending.
+        // RESULT_OK delivers the picked users. On cancel an error is sent so the callback does not stay pending.
         if (resultCode == cordova.getActivity().RESULT_OK) {
             switch (requestCode) {
                 case RESULT_SELCETPERSON:
@@ -104,6 +108,8 @@ public class User extends CordovaPlugin {
                 default:
                     break;
             }
+        } else if (requestCode == RESULT_SELCETPERSON) {
+            error("cancelled");
         }
     }
 

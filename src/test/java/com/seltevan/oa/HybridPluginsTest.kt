@@ -253,12 +253,12 @@ class HybridPluginsTest {
         start = startedForResult(host)
         assertEquals(ChooseOrgsActivity::class.java.name, start.intent.component!!.className)
         assertEquals(5, (start.intent.getSerializableExtra("selectedpeopleparambean") as PickParam).maxCount)
-        // no user type (PickParam's "0"): the person picker; a cancel sends nothing
+        // no user type (PickParam's "0"): the person picker; a cancel sends an error
         val results = exec(host, "User", "selectUser", JSONObject("""{"selectType":"2","maxCount":5}"""))
         start = startedForResult(host)
         assertEquals(ChoosePersonActivity::class.java.name, start.intent.component!!.className)
         shadowOf(host).receiveResult(start.intent, Activity.RESULT_CANCELED, null)
-        assertTrue(results.sent.isEmpty())
+        assertEquals(PluginResult.Status.ERROR.ordinal, results.last.status)
     }
 
     @Test
