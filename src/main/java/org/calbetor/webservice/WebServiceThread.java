@@ -112,8 +112,9 @@ public class WebServiceThread extends Thread{
 		} catch (SocketException e) {
 			//连接断开时保留默认的错误信息
 		} catch (Exception e) {
-			// The exception message is inserted as is.
-			result = "{'success':false,'msg':'"+ e.getMessage() +"'}";
+			// The exception message is inserted with backslashes and single quotes escaped.
+			String errMsg = String.valueOf(e.getMessage()).replace("\\", "\\\\").replace("'", "\\'");
+			result = "{'success':false,'msg':'"+ errMsg +"'}";
 			e.printStackTrace();
 		}          
         
