@@ -175,6 +175,21 @@ class CollectionTest {
     }
 
     @Test
+    fun loadMoreAfterDeletesKeepsTheRows() {
+        val list = openList()
+        for (id in listOf("COL012", "COL011")) {
+            choose(list, id, "删除")
+            idleUntil("the delete of $id") { position(list, id) == -1 }
+        }
+        val rv = list.findViewById<RecyclerView>(com.garnedor.commonkit.R.id.rv_list_collection)
+        idleUntil("the end of the list") {
+            rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+            rows(list).isEmpty() || (rv.findViewHolderForAdapterPosition(8)?.itemView as? android.widget.TextView)?.text == "没有更多数据"
+        }
+        assertEquals(8, rows(list).size)
+    }
+
+    @Test
     fun typeButtonsAndSearchOpenTheirScreens() {
         val list = openList()
         list.findViewById<View>(com.garnedor.commonkit.R.id.tvText).performClick()
