@@ -11,6 +11,7 @@ import com.garnedor.mp.commonkit.ui.activity.IconShapeActivity
 import com.garnedor.mp.commonkit.ui.activity.LoginActivity
 import com.garnedor.mp.commonkit.ui.activity.SettingsActivity
 import com.garnedor.mp.commonkit.ui.activity.SetTextSizeActivity
+import com.garnedor.mp.sdk.basebusiness.bean.CompanyBean
 import com.garnedor.mp.sdk.core.user.CacheUtil
 import com.garnedor.mp.sdk.core.utils.AppUtil
 import com.garnedor.mp.sdk.core.utils.sandbox.SandboxUtil
@@ -190,6 +191,18 @@ class SettingsTest {
             assertEquals("C002", CacheUtil.getUser()!!.compId)
             assertEquals("运维部", CacheUtil.getUser()!!.deptName)
         }
+    }
+
+    @Test
+    fun companySearchShowsOnlyMatchingCompanies() {
+        val comp = Robolectric.buildActivity(CompActivity::class.java).setup().get()
+        val list = comp.binding.lvCompanyList
+        idleUntil("the companies") { list.adapter != null && list.adapter.count == 2 }
+        comp.binding.searchComp.setText("云服务")
+        idleUntil("the match") { list.adapter.count == 1 }
+        assertEquals("星河云服务有限公司", (list.adapter.getItem(0) as CompanyBean).companyName)
+        comp.binding.searchComp.setText("")
+        idleUntil("all companies again") { list.adapter.count == 2 }
     }
 
     @Test
