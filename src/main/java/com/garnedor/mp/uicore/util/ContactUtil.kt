@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.ContactsContract
 import android.text.TextUtils
 import com.garnedor.mp.sdk.basebusiness.bean.RosterBean
@@ -209,9 +211,10 @@ object ContactUtil {
             }
 
             // The success toast is shown only after every insert above returned without throwing.
-            ToastUtil.show(context, "添加至手机通讯录成功")
+            // Toasts are posted to the main thread, because callers write from a worker thread.
+            Handler(Looper.getMainLooper()).post { ToastUtil.show(context, "添加至手机通讯录成功") }
         } catch (e: java.lang.Exception) {
-            ToastUtil.show(context, "添加至手机通讯录失败")
+            Handler(Looper.getMainLooper()).post { ToastUtil.show(context, "添加至手机通讯录失败") }
         }
     }
 }
