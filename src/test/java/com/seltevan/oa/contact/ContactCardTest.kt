@@ -16,6 +16,7 @@ import com.garnedor.mp.uicore.crossmodule.IContactService
 import com.garnedor.mp.uicore.customview.LoadingCircleView
 import com.garnedor.mp.uicore.ui.showphoto.PhotoActivity
 import com.seltevan.oa.AppTestSupport.idleUntil
+import com.seltevan.oa.AppTestSupport.lastToast
 import com.seltevan.oa.AppTestSupport.nextStarted
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
@@ -147,5 +148,23 @@ class ContactCardTest {
         assertEquals("1992-09-03", card.binding.tvBirth.text)
         assertFalse(card.binding.tvAddContact.text.isNullOrEmpty())
         screenshot(card, "contact-card-jxd")
+    }
+
+    @Test
+    fun hrCardSavesToThePhoneOnceAndSaysSo() {
+        signIn("zhangwei")
+        val meta = AppUtil.getMetaData(RuntimeEnvironment.getApplication())!!.metaData
+        meta.putInt("CONTACT_TYPE", 1)
+        val intent = try { openCard("U002", "李娜") } finally { meta.putInt("CONTACT_TYPE", 0) }
+        val card = Robolectric.buildActivity(ContactInfoJXDActivity::class.java, intent).setup().get()
+        idleUntil("the card") { card.binding.tvNameInfo.text == "李娜" }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
+        card.binding.tvSaveContactInfo.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(
+            com.garnedor.mp.uicore.R.id.right).performClick()
+        idleUntil("the answer") { lastToast() != null }
+        assertEquals("添加至手机通讯录成功", lastToast())
+        assertEquals(1, shadowOf(card.contentResolver).insertStatements.count { it.uri == ContactsContract.RawContacts.CONTENT_URI })
     }
 }
