@@ -151,4 +151,17 @@ class PluginScreensTest {
         val back = shadowOf(picker).resultIntent.getSerializableExtra("selectedpeopleparambean") as ContactParamBean
         assertEquals(listOf("王芳", "刘洋"), back.selectContacts.map { it.name })
     }
+
+    @Test
+    fun backTwiceOnThePhoneBookJustClosesIt() {
+        PhoneContacts.install("李娜" to listOf("13800000002"))
+        val param = Gson().fromJson("""{"selectType":"2","MaxCount":-1}""", ContactParamBean::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PluginSelectContactActivity::class.java)
+            .putExtra("selectedpeopleparambean", param)
+        val picker = Robolectric.buildActivity(PluginSelectContactActivity::class.java, intent).setup().get()
+        idleUntil("the phone book") { picker.findViewById<ListView?>(R.id.list_listdatafragment)?.adapter?.count == 1 }
+        picker.onBackPressed()
+        picker.onBackPressed()
+        assertTrue(picker.isFinishing)
+    }
 }
