@@ -164,13 +164,13 @@ public class VCardMsgBean extends BaseMsgBean implements Parcelable, Serializabl
             bean.setFromName(source.readString());
             bean.setImageData(source.readString());
             bean.setRecommendType(source.readInt());
-            // A -1 ordinal makes values()[-1] throw. That enum and the ones after it stay null,
-            // and the exception is only printed.
+            // A -1 ordinal is read back as null, and the enums after it are still restored.
             try {
-                bean.setMsgType(MsgType.values()[source.readInt()]);
-                bean.setStatus(Status.values()[source.readInt()]);
-                bean.setRead(Read.values()[source.readInt()]);
-                bean.setMode(ChatMode.values()[source.readInt()]);
+                int o;
+                if ((o = source.readInt()) >= 0) bean.setMsgType(MsgType.values()[o]);
+                if ((o = source.readInt()) >= 0) bean.setStatus(Status.values()[o]);
+                if ((o = source.readInt()) >= 0) bean.setRead(Read.values()[o]);
+                if ((o = source.readInt()) >= 0) bean.setMode(ChatMode.values()[o]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
