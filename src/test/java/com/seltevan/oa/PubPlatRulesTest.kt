@@ -131,6 +131,20 @@ class PubPlatRulesTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
+    @Test
+    fun aHybridAppWithOnlyAModifyTimeIsDownloadedAndOpened() {
+        grantAllFilesAccess()
+        val (main, _) = openAppsTab()
+        val app = bean("H3", "K1", "办公应用").apply {
+            pubType = PubPlatBean.PubType.HYBRIDAPP
+            modifyTime = "2024-02-10 10:00:00"
+            fileID = "F-HYB-P007"
+        }
+        PubPlatClickUtil.onAppItemClick(main, app)
+        assertEquals(HybridActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals("2024-02-10 10:00:00", SandboxUtil.getSaver("").getString("H3modifyTime"))
+    }
+
     private fun openHybrid(main: MainActivity, app: PubPlatBean): Int? {
         var code: Int? = -1
         PubPlatClient.startHybridPubPlat(main, app, object : ResultCallback<PubPlatBean> {
