@@ -8,11 +8,16 @@ import com.garnedor.mp.sdk.core.net.error.ExceptionEngine
 import com.garnedor.mp.sdk.core.net.error.MPError
 import com.garnedor.mp.sdk.core.net.http.exception.ApiException
 import com.garnedor.mp.sdk.core.utils.encrpty.AESUtil
+import com.garnedor.mp.sdk.core.utils.net.OkHttpCallback
+import com.garnedor.mp.sdk.core.utils.net.OkHttpUtils
 import com.garnedor.mp.sdk.core.utils.sandbox.SandboxUtil
+import com.garnedor.mp.sdk.todo.bean.TodoSourceBean
 import com.google.gson.JsonParseException
 import com.seltevan.oa.AppTestSupport.idleUntil
 import com.seltevan.oa.AppTestSupport.signIn
 import com.seltevan.oa.AppTestSupport.startBackend
+import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.calbetor.gzip.GzipUtil
 import org.junit.Assert.assertEquals
@@ -78,6 +83,23 @@ class NetworkRulesTest {
         CommonClient.logout()
         assertEquals(2, ads(CommonKitConst.WELCOME_AD).first!!.size)
         assertEquals("缺少访问令牌，请先登录", ads("never-cached").second!!.message)
+    }
+
+    @Test
+    fun anAnswerWhoseDataDoesNotFitIsReportedAsAFailure() {
+        val url = "http://127.0.0.1:18780/oa/pubplat/v1/unifiedToDoSystem/querySystemNameList"
+        val answer = okhttp3.Response.Builder().request(Request.Builder().url(url).build())
+            .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+            .body("{\"code\":200,\"data\":\"\"}".toResponseBody(null)).build()
+        var failure: Exception? = null
+        OkHttpUtils.handleResult(url, answer, TodoSourceBean::class.java, object : OkHttpCallback<TodoSourceBean> {
+            override fun onSuccess(bean: TodoSourceBean) {}
+            override fun onFailure(e: Exception) {
+                failure = e
+            }
+            override fun onError(code: Int, msg: String) {}
+        })
+        idleUntil("the failure") { failure != null }
     }
 
     @Test
