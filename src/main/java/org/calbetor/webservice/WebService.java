@@ -98,8 +98,8 @@ public class WebService extends CordovaPlugin {
         } catch (SocketException e) {
             // 连接断开时保留默认的错误信息
         } catch (Exception e) {
-            // Each single quote in the message becomes two double quotes.
-            result = "{\"success\":false,\"msg\":\"" + e.getMessage().replace("'", "\"\"") + "\"}";
+            // Backslashes and double quotes in the message are escaped.
+            result = "{\"success\":false,\"msg\":\"" + e.getMessage().replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
             e.printStackTrace();
         }
         // 捕捉返回值是否有异常发生
