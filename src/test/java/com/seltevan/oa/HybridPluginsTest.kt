@@ -325,6 +325,17 @@ class HybridPluginsTest {
     }
 
     @Test
+    fun contactByNameAnswersOnceWhetherFoundOrNot() {
+        PhoneContacts.install("陈立" to listOf("13600002222"), "王芳" to listOf("13500003333"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val host = openHost()
+        val found = exec(host, "Contact", "getContactsByName", "王芳", false).sent
+        assertEquals(listOf("""{"name":"王芳","phone":[{"mobileTypePhone":"13500003333"}],"image":""}"""), found.map { it.message })
+        val missing = exec(host, "Contact", "getContactsByName", "李娜", false).sent
+        assertEquals(listOf("""{"message":"联系人不存在！"}"""), missing.map { it.message })
+    }
+
+    @Test
     fun contactWithoutPermissionAsksFirst() {
         PhoneContacts.install()
         val host = openHost()
