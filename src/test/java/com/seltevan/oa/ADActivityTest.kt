@@ -12,6 +12,7 @@ import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.ui.ADActivity
 import com.seltevan.oa.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,14 @@ class ADActivityTest {
         advance(10_000)
         assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
         assertTrue(ad.isFinishing)
+    }
+
+    @Test
+    fun aTurnedPageLeavesOnlyOnce() {
+        launch(AdBean.LinkType.ADWEBLINK).recreate()
+        advance(10_000)
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
