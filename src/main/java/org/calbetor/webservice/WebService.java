@@ -15,9 +15,9 @@ import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaArgs;
 import org.apache.cordova.CordovaPlugin;
 import org.json.JSONException;
-import org.ksoap254.ksoap2.serialization.SoapObject;
-import org.ksoap254.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap254.ksoap2.transport.AndroidHttpTransport;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.AndroidHttpTransport;
 
 public class WebService extends CordovaPlugin {
 

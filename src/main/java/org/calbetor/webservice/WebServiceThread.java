@@ -13,9 +13,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import org.ksoap254.ksoap2.serialization.SoapObject;
-import org.ksoap254.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap254.ksoap2.transport.AndroidHttpTransport;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.AndroidHttpTransport;
 
 /**
  * Runs one SOAP call off the calling thread and posts the result to the handler.

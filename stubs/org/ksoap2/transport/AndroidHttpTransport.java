@@ -1,7 +1,7 @@
-// Stand-in for ksoap2 (renamed org.ksoap254, not on Maven Central): only the members this project calls.
-package org.ksoap254.ksoap2.transport;
+// Stand-in for ksoap2 (not on Maven Central): only the members this project calls.
+package org.ksoap2.transport;
 
-import org.ksoap254.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;

@@ -1,5 +1,5 @@
-// Stand-in for ksoap2 (renamed org.ksoap254, not on Maven Central): only the members this project calls.
-package org.ksoap254.ksoap2.serialization;
+// Stand-in for ksoap2 (not on Maven Central): only the members this project calls.
+package org.ksoap2.serialization;
 
 import android.util.Xml;
 
