@@ -280,13 +280,13 @@ class PubPlatManageAcitivity : PubPlatBaseActivity<PubplatManageActivityBinding>
         val str = saver.getString("usedApps")
         if (!TextUtils.isEmpty(str)) {
             val pubPlatBeans: MutableList<PubPlatBean> = GsonUtils.fromJson(str, object : TypeToken<List<PubPlatBean>>() {}.type)
-            val things = pubPlatBeans.filter {
+            val sameApps = pubPlatBeans.filter {
                 it.pubID == pubPlatBean.pubID
             }
             // Each cached entry with this pubID is swapped in place for the fresh bean, which
             // keeps the cached lastUseTime. List order is preserved. If nothing is cached, nothing
             // is written.
-            for (bean in things) {
+            for (bean in sameApps) {
                 pubPlatBean.lastUseTime = bean.lastUseTime
                 val index = pubPlatBeans.indexOf(bean)
                 pubPlatBeans.remove(bean)

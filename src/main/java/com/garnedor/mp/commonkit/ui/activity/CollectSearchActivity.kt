@@ -256,12 +256,12 @@ class CollectSearchActivity : CommonBaseActivity<ActivityCollectionSearchBinding
                                                 ToastUtils.showShort("数据错误")
                                             } else {
                                                 val bid = tempMap["bid"]
-                                                val temBid: String? = if (bid != null)
+                                                val urlWithBid: String? = if (bid != null)
                                                     url + (if (url!!.contains("?")) "&" else "?") + "bid=" + (bid as String)
                                                 else url
                                                 val intent =
                                                     Intent(mContext, WebActivity::class.java)
-                                                intent.putExtra("url", temBid)
+                                                intent.putExtra("url", urlWithBid)
                                                 intent.putExtra(
                                                     "title",
                                                     if (TextUtils.isEmpty(collectionBean.content)) ((if (tempMap["title"]

@@ -469,10 +469,10 @@ public class PluginSelectContactActivity extends PluginBaseActivity<PluginActivi
                         // Contacts without a name are never added to the list.
                         if (!TextUtils.isEmpty(contact.getName())) {
                             String str = characterParser.getSelling(contact.getName());
-                            boolean mathc = Pinyin4jUtil.isFirstLetterPinYin(str);
+                            boolean startsWithLetter = Pinyin4jUtil.isFirstLetterPinYin(str);
                             // Names whose spelling does not start with a letter are grouped under
                             // #.
-                            if (mathc) {
+                            if (startsWithLetter) {
                                 contact.setNamePinYin(str.toUpperCase());
                             } else {
                                 contact.setNamePinYin("#");

@@ -150,9 +150,9 @@ class TodoDetailActivity : TodoBaseActivity<TodoViewModel, ActivityTodoDetailBin
             binding.etFollowers.setText(values)
 
         }
-        val todoConstor: TodoUserBean? = excutors.find { it.userId == SDKInit.getUser().uid }
+        val myExecutor: TodoUserBean? = excutors.find { it.userId == SDKInit.getUser().uid }
 
-       if (todoBean.taskStatus == "1" || (!isExcutor(todoBean) && isFollower(todoBean)) || todoConstor?.executeStatus == "1") {
+       if (todoBean.taskStatus == "1" || (!isExcutor(todoBean) && isFollower(todoBean)) || myExecutor?.executeStatus == "1") {
            binding.tvSubmit.gone()
        }else {
            binding.tvSubmit.visible()
