@@ -254,11 +254,11 @@ public class DateUtil {
             } else {
                 diff = start - end;
             }
-            long day = diff / (24 * 60 * 60 * 1000);
-            long hour = (diff / (60 * 60 * 1000) - day * 24);
+            long day = diff / DAY;
+            long hour = (diff / HOUR - day * 24);
             // Minutes left after removing whole days and hours. A gap of 4 min 59 s gives min 4,
             // so "" is returned.
-            long min = ((diff / (60 * 1000)) - day * 24 * 60 - hour * 60);
+            long min = ((diff / MINUTE) - day * 24 * 60 - hour * 60);
 
             if (min < 5 && hour <= 0 && day <= 0) {
                 return time;
@@ -613,20 +613,20 @@ public class DateUtil {
      * "1分钟前".
      */
     public static String formatLongTimeFriendly(long diff) {
-        if (diff > 3600 * 24 * 1000) {
-            long day = diff / (3600 * 24 * 1000);
+        if (diff > DAY) {
+            long day = diff / DAY;
             if (day == 1) {
                 return "昨天";
             }
             return day + "天前";
         }
 
-        if (diff > 3600 * 1000) {
-            return diff / (3600 * 1000) + "个小时前";
+        if (diff > HOUR) {
+            return diff / HOUR + "个小时前";
         }
 
-        if (diff > 60 * 1000) {
-            return diff / (60 * 1000) + "分钟前";
+        if (diff > MINUTE) {
+            return diff / MINUTE + "分钟前";
         }
         return "1分钟前";
 
