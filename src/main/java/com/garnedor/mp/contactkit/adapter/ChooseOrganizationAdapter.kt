@@ -128,7 +128,7 @@ class ChooseOrganizationAdapter(
 
         if (mCtx is ChoosePersonActivity) {
             val adapter =
-                (mCtx as ChoosePersonActivity).addedMembersAdapter
+                mCtx.addedMembersAdapter
             rosterBean.setChecked(adapter != null && adapter.isAdded(
                 UserInfoBean.parseFromRosterBean(
                     rosterBean
@@ -136,7 +136,7 @@ class ChooseOrganizationAdapter(
             ))
         } else if (mCtx is AddContactActivity) {
             val adapter =
-                (mCtx as AddContactActivity).addedMembersAdapter
+                mCtx.addedMembersAdapter
             rosterBean.setChecked(adapter != null && adapter.isAdded(
                 UserInfoBean.parseFromRosterBean(
                     rosterBean

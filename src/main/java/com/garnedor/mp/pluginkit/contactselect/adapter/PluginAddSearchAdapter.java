@@ -16,7 +16,6 @@ import com.garnedor.mp.uicore.customview.AvatarImageView;
 import java.util.List;
 
 import org.calbetor.contactselect.bean.ContactBean;
-import org.calbetor.contactselect.bean.PhoneBean;
 
 /**
  * List of search results. Each row's checked and enabled state is taken from the hosting
@@ -71,7 +70,7 @@ public class PluginAddSearchAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(contactBean.getName()))
             viewHolder.realname.setText(contactBean.getName());
         // Shows only the first phone number, so every contact needs at least one phone entry.
-        viewHolder.mContent.setText(((PhoneBean) contactBean.getPhone().get(0)).getNumber());
+        viewHolder.mContent.setText(contactBean.getPhone().get(0).getNumber());
         // The context must be a PluginAddSearchActivity, or this cast throws ClassCastException.
         PluginAddSearchActivity activity = (PluginAddSearchActivity) mContext;
         // The bean's checked flag is overwritten from the activity each time its row is bound.

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.calbetor.contactselect.bean.ContactBean;
-import org.calbetor.contactselect.bean.PhoneBean;
 
 /**
  * Contact list with a first-letter header row. The list is expected to be grouped by first letter,
@@ -84,7 +83,7 @@ public class PluginChooseListAdapter extends BaseAdapter {
             isChecked=mActivity.isContactEnable(this.users.get(position));
         }
         // Shows only the first phone number, so each contact needs at least one phone entry.
-        holder_user.mContent.setText(((PhoneBean) this.users.get(position).getPhone().get(0)).getNumber());
+        holder_user.mContent.setText(this.users.get(position).getPhone().get(0).getNumber());
         holder_user.checkBox.setChecked(this.users.get(position).isChecked());
         holder_user.checkBox.setEnabled(isChecked);
     }

@@ -106,7 +106,7 @@ public class PluginGroupListActivity extends PluginBaseActivity<PluginActivityGr
                     return;
                 paramBean.setSelectedUsers(addadapter.getDatas());
 
-                UserInfoBean bean = (UserInfoBean) paramBean.getSelectedUsers().get(0);
+                UserInfoBean bean = paramBean.getSelectedUsers().get(0);
                 // A type other than "user" or "group" opens nothing and leaves the page open.
                 if ("user".equals(bean.getType())) {
                     ModeFrameBean modeFrameBean = new ModeFrameBean();
@@ -393,7 +393,7 @@ public class PluginGroupListActivity extends PluginBaseActivity<PluginActivityGr
             return true;
 
         for (int i = 0; i < paramBean.getSelectedUsers().size(); i++) {
-            if (((UserInfoBean) paramBean.getSelectedUsers().get(i)).getUserid().equals(roomBean.getUserid())) {
+            if (paramBean.getSelectedUsers().get(i).getUserid().equals(roomBean.getUserid())) {
                 return false;
             }
         }
@@ -416,7 +416,7 @@ public class PluginGroupListActivity extends PluginBaseActivity<PluginActivityGr
             return true;
 
         for (int i = 0; i < paramBean.getSelectedUsers().size(); i++) {
-            if (((UserInfoBean) paramBean.getSelectedUsers().get(i)).getUserid().equals(roomBean.getUserid())) {
+            if (paramBean.getSelectedUsers().get(i).getUserid().equals(roomBean.getUserid())) {
                 return true;
             }
         }
@@ -434,7 +434,7 @@ public class PluginGroupListActivity extends PluginBaseActivity<PluginActivityGr
                 if (position >= groupListAdapter.getCount()) {
                     return;
                 }
-                RoomBean data = (RoomBean) groupListAdapter.getRoomBeanList().get(position);
+                RoomBean data = groupListAdapter.getRoomBeanList().get(position);
                 // A click toggles the room: it is added to or removed from the bottom strip, its
                 // checked flag is flipped, and both lists are redrawn.
                 if (data.isChecked()) {
@@ -457,7 +457,7 @@ public class PluginGroupListActivity extends PluginBaseActivity<PluginActivityGr
                 if (position >= groupInsideAdapter.getCount()) {
                     return;
                 }
-                RoomBean data = (RoomBean) groupInsideAdapter.getRoomBeanList().get(position);
+                RoomBean data = groupInsideAdapter.getRoomBeanList().get(position);
                 if (data.isChecked()) {
                     addadapter.delete(UserInfoBean.parseFromRoomBean(data));
                     data.setChecked(false);

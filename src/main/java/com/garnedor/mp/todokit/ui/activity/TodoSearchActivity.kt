@@ -67,14 +67,14 @@ class TodoSearchActivity : TodoBaseActivity<TodoViewModel, ActivityTodoSearchBin
         executeStatus = intent.getStringExtra(EXTRA_EXECUTE_STATUS) ?: ""
         selectedSystemId = intent.getStringExtra(EXTRA_SYSTEM_ID) ?: ""
         userId = intent.getStringExtra(EXTRA_USER_ID) ?: ""
-        (binding as ActivityTodoSearchBinding).searchBar.root.margin(
+        binding.searchBar.root.margin(
             top = BarUtils.getStatusBarHeight()
         )
     }
 
     override fun onResume() {
         super.onResume()
-        val key = (binding as ActivityTodoSearchBinding).searchBar.etSearch.text.toString().trim()
+        val key = binding.searchBar.etSearch.text.toString().trim()
         // Re-runs the current search on return to this screen so the list reflects changes made
         // elsewhere; skipped while the field is blank, which includes the first resume after
         // creation.
@@ -102,14 +102,14 @@ class TodoSearchActivity : TodoBaseActivity<TodoViewModel, ActivityTodoSearchBin
     override fun initExtras() {}
 
     override fun initDataView() {
-        (binding as ActivityTodoSearchBinding).swipeRecyclerView.init(
+        binding.swipeRecyclerView.init(
             LinearLayoutManager(this),
             todoSearchAdapter
         ).addItemDecoration(
             SpaceItemDecoration(0, ConvertUtils.dp2px(0f))
         )
 
-        (binding as ActivityTodoSearchBinding).searchBar.etSearch.addTextChangedListener(object :
+        binding.searchBar.etSearch.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
@@ -140,8 +140,8 @@ class TodoSearchActivity : TodoBaseActivity<TodoViewModel, ActivityTodoSearchBin
             override fun afterTextChanged(editable: Editable?) {}
         })
 
-        (binding as ActivityTodoSearchBinding).searchBar.tvSearchConfirm.setOnClickListener {
-            val key = (binding as ActivityTodoSearchBinding).searchBar.etSearch.text.toString().trim()
+        binding.searchBar.tvSearchConfirm.setOnClickListener {
+            val key = binding.searchBar.etSearch.text.toString().trim()
             // Same request as typing produces, for an explicit confirm after the text has settled.
             requestTodoViewModel.getTodoData(
                 isRefresh = true,
@@ -155,7 +155,7 @@ class TodoSearchActivity : TodoBaseActivity<TodoViewModel, ActivityTodoSearchBin
             todoSearchAdapter.setSearchKey(key)
         }
 
-        (binding as ActivityTodoSearchBinding).searchBar.ivBack.singleClick {
+        binding.searchBar.ivBack.singleClick {
             finish()
         }
     }

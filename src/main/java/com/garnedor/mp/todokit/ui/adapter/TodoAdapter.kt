@@ -79,7 +79,7 @@ class TodoAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapter<
                     // The position is read at click time because expanding or collapsing other
                     // groups shifts this row.
                     val position: Int = holder.adapterPosition
-                    if ((item as Level0Item).isExpanded==true) {
+                    if (item.isExpanded==true) {
                         collapse(position, true)
                     } else {
                         expand(position, true)
@@ -116,25 +116,25 @@ class TodoAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapter<
                         try {
                             val mobileLinkUrl: MobileLinkUrl =
                                 GsonUtils.fromJson<MobileLinkUrl>(
-                                    (item as TodoBean).mobileLinkurl,
+                                    item.mobileLinkurl,
                                     MobileLinkUrl::class.java
                                 )
                             if (mobileLinkUrl.type=="2") {
                                 if (mobileLinkUrl.page==null) {
                                     //执行本地界面
-                                    TheRouter.build("/todo/tododetailactivity").withString("bid", (item as TodoBean).todoId)
+                                    TheRouter.build("/todo/tododetailactivity").withString("bid", item.todoId)
                                         .navigation()
                                     return@setOnClickListener
                                 } else {
                                     //配置的自己创建的类
                                     if (mobileLinkUrl.page.contains(TodoDetailActivity::class.java.name)) {
                                         //执行本地界面
-                                        TheRouter.build("/todo/tododetailactivity").withString("bid", (item as TodoBean).todoId)
+                                        TheRouter.build("/todo/tododetailactivity").withString("bid", item.todoId)
                                             .navigation()
                                         return@setOnClickListener
                                     } else if (mobileLinkUrl.page.split("#").toTypedArray()[0].isBlank()) {
                                         //执行本地界面
-                                        TheRouter.build("/todo/tododetailactivity").withString("bid", (item as TodoBean).todoId)
+                                        TheRouter.build("/todo/tododetailactivity").withString("bid", item.todoId)
                                             .navigation()
                                         return@setOnClickListener
                                     }
@@ -143,7 +143,7 @@ class TodoAdapter(data: ArrayList<MultiItemEntity>) : BaseMultiItemQuickAdapter<
                             // Exceptions thrown synchronously in here, such as a null page for
                             // type "1", reach the catch below. Failures reported later through the
                             // type "0" callbacks do not.
-                            openMobileLinkUrl((item as TodoBean), mobileLinkUrl)
+                            openMobileLinkUrl(item, mobileLinkUrl)
                         } catch (e: Throwable) {
                             //执行本地界面
                             TheRouter.build("/todo/tododetailactivity").withString("bid", todoBeanLocal.todoId)
