@@ -50,12 +50,16 @@ public class BaseProgressDialog {
     public void setText(String text) {
         if (TextUtils.isEmpty(text))
             mTextView.setVisibility(View.GONE);
+        else
+            mTextView.setVisibility(View.VISIBLE);
         mTextView.setText(text);
     }
 
     public void setText(int stringRes) {
         if (stringRes == 0)
             mTextView.setVisibility(View.GONE);
+        else
+            mTextView.setVisibility(View.VISIBLE);
         mTextView.setText(stringRes);
     }
 

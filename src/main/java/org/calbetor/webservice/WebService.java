@@ -15,9 +15,9 @@ import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaArgs;
 import org.apache.cordova.CordovaPlugin;
 import org.json.JSONException;
-import org.ksoap254.ksoap2.serialization.SoapObject;
-import org.ksoap254.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap254.ksoap2.transport.AndroidHttpTransport;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.AndroidHttpTransport;
 
 public class WebService extends CordovaPlugin {
 
@@ -98,8 +98,8 @@ public class WebService extends CordovaPlugin {
         } catch (SocketException e) {
             // 连接断开时保留默认的错误信息
         } catch (Exception e) {
-            // Each single quote in the message becomes two double quotes.
-            result = "{\"success\":false,\"msg\":\"" + e.getMessage().replace("'", "\"\"") + "\"}";
+            // Backslashes and double quotes in the message are escaped.
+            result = "{\"success\":false,\"msg\":\"" + e.getMessage().replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
             e.printStackTrace();
         }
         // 捕捉返回值是否有异常发生

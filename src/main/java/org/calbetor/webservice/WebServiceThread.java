@@ -13,9 +13,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import org.ksoap254.ksoap2.serialization.SoapObject;
-import org.ksoap254.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap254.ksoap2.transport.AndroidHttpTransport;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.AndroidHttpTransport;
 
 /**
  * Runs one SOAP call off the calling thread and posts the result to the handler.
@@ -112,8 +112,9 @@ public class WebServiceThread extends Thread{
 		} catch (SocketException e) {
 			//连接断开时保留默认的错误信息
 		} catch (Exception e) {
-			// The exception message is inserted as is.
-			result = "{'success':false,'msg':'"+ e.getMessage() +"'}";
+			// The exception message is inserted with backslashes and single quotes escaped.
+			String errMsg = String.valueOf(e.getMessage()).replace("\\", "\\\\").replace("'", "\\'");
+			result = "{'success':false,'msg':'"+ errMsg +"'}";
 			e.printStackTrace();
 		}          
         

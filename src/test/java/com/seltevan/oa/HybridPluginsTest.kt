@@ -253,12 +253,12 @@ class HybridPluginsTest {
         start = startedForResult(host)
         assertEquals(ChooseOrgsActivity::class.java.name, start.intent.component!!.className)
         assertEquals(5, (start.intent.getSerializableExtra("selectedpeopleparambean") as PickParam).maxCount)
-        // no user type (PickParam's "0"): the person picker; a cancel sends nothing
+        // no user type (PickParam's "0"): the person picker; a cancel sends an error
         val results = exec(host, "User", "selectUser", JSONObject("""{"selectType":"2","maxCount":5}"""))
         start = startedForResult(host)
         assertEquals(ChoosePersonActivity::class.java.name, start.intent.component!!.className)
         shadowOf(host).receiveResult(start.intent, Activity.RESULT_CANCELED, null)
-        assertTrue(results.sent.isEmpty())
+        assertEquals(PluginResult.Status.ERROR.ordinal, results.last.status)
     }
 
     @Test
@@ -322,6 +322,17 @@ class HybridPluginsTest {
         // the picture given as Base64 comes back with the contact
         assertEquals("AQID", all.getJSONObject(1).getString("image").trim())
         assertFalse(all.getJSONObject(0).has("image"))
+    }
+
+    @Test
+    fun contactByNameAnswersOnceWhetherFoundOrNot() {
+        PhoneContacts.install("陈立" to listOf("13600002222"), "王芳" to listOf("13500003333"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val host = openHost()
+        val found = exec(host, "Contact", "getContactsByName", "王芳", false).sent
+        assertEquals(listOf("""{"name":"王芳","phone":[{"mobileTypePhone":"13500003333"}],"image":""}"""), found.map { it.message })
+        val missing = exec(host, "Contact", "getContactsByName", "李娜", false).sent
+        assertEquals(listOf("""{"message":"联系人不存在！"}"""), missing.map { it.message })
     }
 
     @Test
@@ -453,7 +464,7 @@ class HybridPluginsTest {
         shadowOf(host.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         // with an adapter and low-energy support: the storage and location permissions are asked for
         val results = exec(host, "BluetoothPlugin", "scan")
-        assertTrue(results.sent.isEmpty())
+        assertEquals(PluginResult.Status.OK.ordinal, results.last.status)
         assertEquals(111, shadowOf(host).lastRequestedPermission.requestCode)
     }
 
