@@ -118,6 +118,13 @@ public class BaseMsgBean implements IMsgBean, Parcelable {
     unReadNum = in.readInt();
   }
 
+  /**
+   * Reads back an enum written as its ordinal, with -1 for null.
+   */
+  protected static <E> E byOrdinal(E[] values, int ordinal) {
+    return ordinal == -1 ? null : values[ordinal];
+  }
+
   public static final Creator<BaseMsgBean> CREATOR = new Creator<BaseMsgBean>() {
     @Override
     public BaseMsgBean createFromParcel(Parcel in) {

@@ -68,11 +68,11 @@ public class FileMsgBean extends BaseMsgBean implements Parcelable {
       // writeToParcel.
       try {
         fileMsgBean.setMsgType(MsgType.values()[parcel.readInt()]);
-        fileMsgBean.setStatus(fromOrdinal(Status.values(), parcel.readInt()));
+        fileMsgBean.setStatus(byOrdinal(Status.values(), parcel.readInt()));
         fileMsgBean.setRead(Read.values()[parcel.readInt()]);
         fileMsgBean.setMode(ChatMode.values()[parcel.readInt()]);
-        fileMsgBean.setFileStatus(fromOrdinal(FileStatus.values(), parcel.readInt()));
-        fileMsgBean.setFileType(fromOrdinal(FileType.values(), parcel.readInt()));
+        fileMsgBean.setFileStatus(byOrdinal(FileStatus.values(), parcel.readInt()));
+        fileMsgBean.setFileType(byOrdinal(FileType.values(), parcel.readInt()));
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -160,10 +160,6 @@ public class FileMsgBean extends BaseMsgBean implements Parcelable {
     parcel.writeInt(getMode() == null ? -1 : getMode().ordinal());
     parcel.writeInt(fileStatus == null ? -1 : fileStatus.ordinal());
     parcel.writeInt(fileType == null ? -1 : fileType.ordinal());
-  }
-
-  private static <E> E fromOrdinal(E[] values, int ordinal) {
-    return ordinal < 0 ? null : values[ordinal];
   }
 
   @Override

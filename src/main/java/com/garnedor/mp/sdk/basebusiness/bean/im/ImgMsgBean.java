@@ -139,12 +139,11 @@ public class ImgMsgBean extends BaseMsgBean implements Parcelable {
             // A -1 ordinal leaves only that enum unset. Any other bad ordinal throws, and the catch
             // leaves that enum and every later one in this block unset, while the fields read above are kept.
             try {
-                int o;
-                if ((o = in.readInt()) >= 0) msgBean.setMsgType(MsgType.values()[o]);
-                if ((o = in.readInt()) >= 0) msgBean.setStatus(Status.values()[o]);
-                if ((o = in.readInt()) >= 0) msgBean.setRead(Read.values()[o]);
-                if ((o = in.readInt()) >= 0) msgBean.setMode(ChatMode.values()[o]);
-                if ((o = in.readInt()) >= 0) msgBean.setFileStatus(FileStatus.values()[o]);
+                msgBean.setMsgType(byOrdinal(MsgType.values(), in.readInt()));
+                msgBean.setStatus(byOrdinal(Status.values(), in.readInt()));
+                msgBean.setRead(byOrdinal(Read.values(), in.readInt()));
+                msgBean.setMode(byOrdinal(ChatMode.values(), in.readInt()));
+                msgBean.setFileStatus(byOrdinal(FileStatus.values(), in.readInt()));
             }catch (Exception e){
                 e.printStackTrace();
             }

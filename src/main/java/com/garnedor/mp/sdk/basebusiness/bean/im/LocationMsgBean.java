@@ -158,10 +158,6 @@ public class LocationMsgBean extends BaseMsgBean implements Parcelable {
         return 0;
     }
 
-    private static <E> E byOrdinal(E[] values, int ordinal) {
-        return ordinal < 0 ? null : values[ordinal];
-    }
-
     public String getFileSize()
     {
         return this.fileSize;

@@ -110,10 +110,6 @@ public class NoticeMsgBean extends BaseMsgBean implements Parcelable {
         }
     };
 
-    private static <T> T byOrdinal(T[] values, int ordinal) {
-        return ordinal == -1 ? null : values[ordinal];
-    }
-
     /**
      * Parcels store these constants by ordinal, with BLANK as 0. New constants must go at the end
      * so values already written keep their meaning.

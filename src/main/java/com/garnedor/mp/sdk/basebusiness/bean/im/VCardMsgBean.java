@@ -166,11 +166,10 @@ public class VCardMsgBean extends BaseMsgBean implements Parcelable, Serializabl
             bean.setRecommendType(source.readInt());
             // A -1 ordinal is read back as null, and the enums after it are still restored.
             try {
-                int o;
-                if ((o = source.readInt()) >= 0) bean.setMsgType(MsgType.values()[o]);
-                if ((o = source.readInt()) >= 0) bean.setStatus(Status.values()[o]);
-                if ((o = source.readInt()) >= 0) bean.setRead(Read.values()[o]);
-                if ((o = source.readInt()) >= 0) bean.setMode(ChatMode.values()[o]);
+                bean.setMsgType(byOrdinal(MsgType.values(), source.readInt()));
+                bean.setStatus(byOrdinal(Status.values(), source.readInt()));
+                bean.setRead(byOrdinal(Read.values(), source.readInt()));
+                bean.setMode(byOrdinal(ChatMode.values(), source.readInt()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -122,12 +122,12 @@ public class VideoCallMsgBean extends BaseMsgBean implements Parcelable {
             bean.setKey(source.readString());
             // A -1 ordinal is read back as null, and the enums after it are still restored.
             try {
-                bean.setMsgType(fromOrdinal(MsgType.values(), source.readInt()));
-                bean.setStatus(fromOrdinal(Status.values(), source.readInt()));
-                bean.setRead(fromOrdinal(Read.values(), source.readInt()));
-                bean.setMode(fromOrdinal(ChatMode.values(), source.readInt()));
-                bean.setVideoStatus(fromOrdinal(VideoStatus.values(), source.readInt()));
-                bean.setVideoType(fromOrdinal(VideoType.values(), source.readInt()));
+                bean.setMsgType(byOrdinal(MsgType.values(), source.readInt()));
+                bean.setStatus(byOrdinal(Status.values(), source.readInt()));
+                bean.setRead(byOrdinal(Read.values(), source.readInt()));
+                bean.setMode(byOrdinal(ChatMode.values(), source.readInt()));
+                bean.setVideoStatus(byOrdinal(VideoStatus.values(), source.readInt()));
+                bean.setVideoType(byOrdinal(VideoType.values(), source.readInt()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -139,10 +139,6 @@ public class VideoCallMsgBean extends BaseMsgBean implements Parcelable {
             return new VideoCallMsgBean[size];
         }
     };
-
-    private static <E extends Enum<E>> E fromOrdinal(E[] values, int ordinal) {
-        return ordinal < 0 ? null : values[ordinal];
-    }
 
     /**
      * 通话状态

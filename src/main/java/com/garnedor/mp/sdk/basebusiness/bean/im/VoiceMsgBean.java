@@ -133,11 +133,11 @@ public class VoiceMsgBean extends BaseMsgBean implements Parcelable{
             // An ordinal of -1 is read back as null, and every enum is still read in turn, so a
             // null msgType does not affect status, read, mode or fileStatus.
             try {
-                msg.setMsgType(enumAt(MsgType.values(), in.readInt()));
-                msg.setStatus(enumAt(Status.values(), in.readInt()));
-                msg.setRead(enumAt(Read.values(), in.readInt()));
-                msg.setMode(enumAt(ChatMode.values(), in.readInt()));
-                msg.setFileStatus(enumAt(FileStatus.values(), in.readInt()));
+                msg.setMsgType(byOrdinal(MsgType.values(), in.readInt()));
+                msg.setStatus(byOrdinal(Status.values(), in.readInt()));
+                msg.setRead(byOrdinal(Read.values(), in.readInt()));
+                msg.setMode(byOrdinal(ChatMode.values(), in.readInt()));
+                msg.setFileStatus(byOrdinal(FileStatus.values(), in.readInt()));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -149,10 +149,6 @@ public class VoiceMsgBean extends BaseMsgBean implements Parcelable{
             return new VoiceMsgBean[size];
         }
     };
-
-    private static <E> E enumAt(E[] values, int ordinal) {
-        return ordinal < 0 ? null : values[ordinal];
-    }
 
     public int describeContents() {
         return 0;

@@ -99,11 +99,11 @@ public class WithDrawMsgBean  extends BaseMsgBean implements Parcelable {
             msg.setObjBody(in.readString());
             // A -1 ordinal is read back as null, and the reads after it still go on.
             try {
-                msg.setMsgType(enumAt(MsgType.values(), in.readInt()));
-                msg.setStatus(enumAt(Status.values(), in.readInt()));
-                msg.setRead(enumAt(Read.values(), in.readInt()));
-                msg.setMode(enumAt(ChatMode.values(), in.readInt()));
-                msg.setObjMsgType(enumAt(MsgType.values(), in.readInt()));
+                msg.setMsgType(byOrdinal(MsgType.values(), in.readInt()));
+                msg.setStatus(byOrdinal(Status.values(), in.readInt()));
+                msg.setRead(byOrdinal(Read.values(), in.readInt()));
+                msg.setMode(byOrdinal(ChatMode.values(), in.readInt()));
+                msg.setObjMsgType(byOrdinal(MsgType.values(), in.readInt()));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -115,10 +115,6 @@ public class WithDrawMsgBean  extends BaseMsgBean implements Parcelable {
             return new WithDrawMsgBean[size];
         }
     };
-    private static <T> T enumAt(T[] values, int ordinal) {
-        return ordinal < 0 ? null : values[ordinal];
-    }
-
     public int describeContents() {
         return 0;
     }
