@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.garnedor.mp.sdk.basebusiness.client.SDKInit;
 import com.garnedor.mp.sdk.core.utils.FileUtil;
 import com.garnedor.mp.sdk.core.utils.PublicTool;
@@ -21,7 +22,6 @@ import com.garnedor.mp.uicore.R;
 import com.garnedor.mp.uicore.customview.LoadingCircleView;
 import com.garnedor.mp.uicore.customview.dialog.TitleButtonDialog;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -310,15 +310,6 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 	 */
 	private volatile boolean interceptFlag = false;
 
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException ignored) {
-			}
-		}
-	}
-
 	/**
 	 * Called when the pager leaves this page. It stops the download, drops the partial file and
 	 * hides the player.
@@ -465,8 +456,7 @@ public abstract class ViewPagerSurfaceVideoViewCreator implements SurfaceVideoVi
 				});
 				Log.d(TAG, e.toString());
 			} finally {
-				closeQuietly(fos);
-				closeQuietly(is);
+				CloseUtils.closeIOQuietly(fos, is);
 				if (conn != null) {
 					conn.disconnect();
 				}

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.garnedor.mp.sdk.basebusiness.client.SDKInit;
 import com.garnedor.mp.sdk.core.utils.FileUtil;
 import com.garnedor.mp.sdk.core.utils.ToastUtil;
@@ -20,7 +21,6 @@ import com.garnedor.mp.uicore.R;
 import com.garnedor.mp.uicore.customview.LoadingCircleView;
 import com.garnedor.mp.uicore.customview.dialog.TitleButtonDialog;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -461,8 +461,7 @@ public abstract class ViewPagerVideoViewCreator implements MediaPlayer.OnPrepare
                 });
                 Log.d(TAG, e.toString());
             } finally {
-                closeQuietly(buffer);
-                closeQuietly(is);
+                CloseUtils.closeIOQuietly(buffer, is);
                 if (connection != null) connection.disconnect();
             }
             return null;
@@ -486,15 +485,6 @@ public abstract class ViewPagerVideoViewCreator implements MediaPlayer.OnPrepare
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-        }
-
-        private void closeQuietly(Closeable c) {
-            if (c == null) return;
-            try {
-                c.close();
-            } catch (IOException e) {
-                Log.d(TAG, e.toString());
-            }
         }
     }
 }
