@@ -28,6 +28,10 @@ import com.garnedor.mp.uicore.customview.dialog.BaseTextDialog;
 import java.io.File;
 
 import org.apache.cordova.CordovaActivity;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * @desc 加载混合应用的页面
@@ -76,10 +80,13 @@ public class HybridActivity extends CordovaActivity {
                 pubId = data.getQueryParameter("pubId");
                 SandboxUtil.INSTANCE.getSaver("").putString("currentPubplatId", pubId);
                 noticeParams = data.getQueryParameter("params");
-                String cmdUrl = "getNoticeParams(" + noticeParams + ")";
+                // A notice opens a micro-app, the only kind this page loads.
+                pubType = PubPlatBean.PubType.HYBRIDAPP.ordinal();
+                // Before the web view exists (a cold start), pageFinished hands the params on.
                 if (appView != null) {
-                    appView.getEngine().evaluateJavascript(cmdUrl, s ->
+                    appView.getEngine().evaluateJavascript(noticeCommand(), s ->
                             System.out.println("获取到了js执行结果:" + s));
+                    noticeParams = null;
                 }
             }
         }
@@ -192,6 +199,25 @@ public class HybridActivity extends CordovaActivity {
 
     public void pageFinished() {
         cancelProgressDialogImmediately();
+        if (noticeParams != null) {
+            appView.getEngine().evaluateJavascript(noticeCommand(), null);
+            noticeParams = null;
+        }
+    }
+
+    /**
+     * The page's getNoticeParams call with the notice's params as data only: a JSON object or
+     * array as JSON, any other text as a string.
+     */
+    private String noticeCommand() {
+        Object value;
+        try {
+            value = new JSONTokener(noticeParams).nextValue();
+        } catch (JSONException e) {
+            value = null;
+        }
+        boolean json = value instanceof JSONObject || value instanceof JSONArray;
+        return "getNoticeParams(" + (json ? value.toString() : JSONObject.quote(noticeParams)) + ")";
     }
 
     protected int getStatusBarHeight() {

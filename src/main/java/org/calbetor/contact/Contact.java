@@ -12,6 +12,7 @@ import android.provider.ContactsContract.CommonDataKinds.Im;
 import android.provider.ContactsContract.CommonDataKinds.Organization;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Data;
+import android.provider.ContactsContract.Groups;
 import android.provider.ContactsContract.RawContacts;
 import android.util.Base64;
 import android.util.Log;
@@ -359,7 +360,7 @@ public class Contact extends CordovaPlugin {
                         }
                     } else if (mimeType.contains("/group")) { // 联系人组
                         if (name.equals(mName)) {
-                            json.put("deptName", data);
+                            json.putOpt("deptName", groupTitle(resolver, data));
                         }
                     } else if (mimeType.contains("/contact_event")) {
                         if (name.equals(mName)) {
@@ -587,8 +588,8 @@ public class Contact extends CordovaPlugin {
                     json.put("postal", cursor.getString(cursor
                             .getColumnIndex(Data.DATA1)));
                 } else if (mimeType.contains("/group")) {
-                    json.put("deptName", cursor.getString(cursor
-                            .getColumnIndex(Data.DATA1)));
+                    json.putOpt("deptName", groupTitle(resolver, cursor.getString(cursor
+                            .getColumnIndex(Data.DATA1))));
                 } else if (mimeType.contains("/contact_event")) {
                     json.put("birthday", cursor.getString(cursor
                             .getColumnIndex(Data.DATA1)));
@@ -667,5 +668,20 @@ public class Contact extends CordovaPlugin {
             cbCtx.sendPluginResult(result);
         }
         Log.e("ContactLog", "getContactsends");
+    }
+
+    /**
+     * A group membership's DATA1 is the group's row id; this is that group's title, or null when
+     * the group is gone.
+     */
+    private static String groupTitle(ContentResolver resolver, String groupId) {
+        Cursor group = resolver.query(Groups.CONTENT_URI, new String[]{Groups.TITLE}, Groups._ID + "=?",
+                new String[]{groupId}, null);
+        if (group == null) {
+            return null;
+        }
+        String title = group.moveToFirst() ? group.getString(0) : null;
+        group.close();
+        return title;
     }
 }

@@ -326,6 +326,23 @@ class CollectionTest {
         screenshot(img, "collection-picture")
     }
 
+    @Test
+    fun aLocationWithAShortTextIsListed() {
+        signIn("zhangwei")
+        var added: Boolean? = null
+        TheRouter.get(ICommonService::class.java)!!.collect(CollectionBean().apply {
+            collectType = CollectionBean.CollectType.COLLECT_LOCATION.ordinal; content = "公司"
+        }, object : ResultCallback<Boolean> {
+            override fun onSuccess(data: Boolean) { added = data }
+        })
+        idleUntil("the collect") { added == true }
+        val list = Robolectric.buildActivity(CollectionListActivity::class.java).setup().get()
+        idleUntil("the list") { rows(list).isNotEmpty() }
+        val rv = list.findViewById<RecyclerView>(com.garnedor.commonkit.R.id.rv_list_collection)
+        assertEquals("公司", rows(list)[0].content)
+        assertTrue(rv.findViewHolderForAdapterPosition(0) != null)
+    }
+
     /** Other modules collect through ICommonService; what they collect shows in the list. */
     @Test
     fun commonServiceCollectsListsAndCancels() {

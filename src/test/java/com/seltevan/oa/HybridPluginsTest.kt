@@ -5,10 +5,15 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.GroupMembership
 import android.provider.Settings
 import android.widget.ListView
 import android.widget.TextView
@@ -146,6 +151,23 @@ class HybridPluginsTest {
         screenshot(ShadowDialog.getLatestDialog().window!!.decorView, "hybrid-loading")
         shadowOf(web).webViewClient.onPageFinished(web, page)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aNoticeLinkOpensItsMicroAppAndHandsOnItsParamsAsData() {
+        openHost() // signed in, with P004 downloaded
+        fun notice(params: String) = Intent(RuntimeEnvironment.getApplication(), HybridActivity::class.java)
+            .setData(Uri.parse("oa://notice?pubId=P004&params=" + Uri.encode(params)))
+        val controller = Robolectric.buildActivity(HybridActivity::class.java, notice("""{"todoId":"T7"}""")).setup()
+        val web = webView(controller.get())
+        val page = "file://" + FileUtil.getHybridCodeDir(controller.get(), "P004")
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageStarted(web, page, null)
+        shadowOf(web).webViewClient.onPageFinished(web, page)
+        assertEquals("""getNoticeParams({"todoId":"T7"})""", shadowOf(web).lastEvaluatedJavascript)
+        // a later notice reaches the open page at once; text that is no JSON arrives as a string
+        controller.newIntent(notice("T8"))
+        assertEquals("""getNoticeParams("T8")""", shadowOf(web).lastEvaluatedJavascript)
     }
 
     @Test
@@ -302,7 +324,11 @@ class HybridPluginsTest {
 
     @Test
     fun contactAddsAndFindsPhoneContacts() {
-        PhoneContacts.install("陈立" to listOf("13600002222"))
+        val phone = PhoneContacts.install("陈立" to listOf("13600002222"))
+        val sales = ContentUris.parseId(phone.insert(ContactsContract.Groups.CONTENT_URI, ContentValues().apply { put("title", "销售部") }))
+        phone.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+            put("raw_contact_id", 1); put("mimetype", GroupMembership.CONTENT_ITEM_TYPE); put("data1", sales)
+        })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         val host = openHost()
         val card = JSONObject("""{"name":"赵磊","phones":["13800000006","021-50001006"],"jobTitle":"销售经理",
@@ -319,6 +345,9 @@ class HybridPluginsTest {
         val all = JSONArray(exec(host, "Contact", "getContacts", true).last.message)
         assertEquals(listOf("陈立", "赵磊"), (0 until all.length()).map { all.getJSONObject(it).getString("name") })
         assertEquals("10006", all.getJSONObject(1).getString("qq"))
+        // a group membership names its group
+        assertEquals("销售部", all.getJSONObject(0).getString("deptName"))
+        assertEquals("销售部", JSONObject(exec(host, "Contact", "getContactsByName", "陈立", false).last.message).getString("deptName"))
         // the picture given as Base64 comes back with the contact
         assertEquals("AQID", all.getJSONObject(1).getString("image").trim())
         assertFalse(all.getJSONObject(0).has("image"))

@@ -18,6 +18,7 @@ import com.seltevan.oa.AppTestSupport.startBackend
 import com.seltevan.oa.AppTestSupport.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,12 +74,17 @@ class MyScreensTest {
         val dir = File(SDKInit.getDiskDownloadPath(RuntimeEnvironment.getApplication(), "file")).apply { mkdirs() }
         val report = File(dir, "季度报告.pdf").apply { writeText("pdf") }
         val photo = File(dir, "合影.png").apply { writeText("png") }
+        File(dir, "2023/季度报告.pdf").apply { parentFile!!.mkdirs(); writeText("pdf 2023") }
         val page = Robolectric.buildActivity(MyFileActivity::class.java).setup().get()
         val list = page.binding.listMydown
         assertTrue(visibleTexts(page).contains(report.name))
         assertFalse(visibleTexts(page).contains(photo.name))
         shadowOf(list).performItemClick(0)
-        assertEquals(Intent.ACTION_VIEW, nextStarted().action)
+        val opened = nextStarted()
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        // the same name in a subfolder is a row of its own, for its own file
+        shadowOf(list).performItemClick(1)
+        assertNotEquals(opened.data, nextStarted().data)
         page.binding.tabClassify.getTabAt(1)!!.select()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(visibleTexts(page).contains(photo.name))

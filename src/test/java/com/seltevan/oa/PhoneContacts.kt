@@ -12,8 +12,8 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import org.robolectric.Robolectric
 
 /**
- * Stand-in for the phone's contacts provider (a device part, not here): raw contacts and their data
- * rows in SQLite, with the contacts, data and phones views the app queries. As on a device, a name row
+ * Stand-in for the phone's contacts provider (a device part, not here): raw contacts, their data
+ * rows and the groups in SQLite, with the contacts, data and phones views the app queries. As on a device, a name row
  * inserted with only its parts gets its display name (data1) from them.
  */
 class PhoneContacts : ContentProvider() {
@@ -23,6 +23,7 @@ class PhoneContacts : ContentProvider() {
         db = SQLiteDatabase.create(null)
         val data = (1..14).joinToString("") { ", data$it TEXT" }
         db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT)")
+        db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT)")
         db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER, mimetype TEXT$data, data15 BLOB)")
         db.execSQL("CREATE VIEW v_data AS SELECT *, raw_contact_id AS contact_id FROM data")
         db.execSQL("CREATE VIEW v_phones AS SELECT * FROM v_data WHERE mimetype = '${Phone.CONTENT_ITEM_TYPE}'")
@@ -38,6 +39,7 @@ class PhoneContacts : ContentProvider() {
         "/data" -> "v_data"
         "/data/phones" -> "v_phones"
         "/raw_contacts" -> "raw_contacts"
+        "/groups" -> "groups"
         else -> throw IllegalArgumentException("unknown uri $uri")
     }
 
@@ -47,6 +49,7 @@ class PhoneContacts : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val v = ContentValues(values ?: ContentValues())
         if (uri.path == "/raw_contacts") return ContentUris.withAppendedId(uri, db.insert("raw_contacts", "_id", ContentValues()))
+        if (uri.path == "/groups") return ContentUris.withAppendedId(uri, db.insert("groups", null, v))
         if (v.getAsString("mimetype") == StructuredName.CONTENT_ITEM_TYPE && v.getAsString("data1") == null) {
             v.put("data1", listOf("data4", "data2", "data5", "data3", "data6").mapNotNull { v.getAsString(it) }.joinToString(" "))
         }

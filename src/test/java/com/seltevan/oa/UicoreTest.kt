@@ -6,6 +6,18 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.garnedor.mp.sdk.core.utils.AppUtil
+import com.garnedor.mp.uicore.base.BaseIntent
+import com.garnedor.mp.uicore.customview.dialog.TitleButtonDialog
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import org.junit.Assert.assertSame
 import com.garnedor.mp.contactkit.fragment.OrganizationFragment
 import com.garnedor.mp.sdk.basebusiness.network.TokenUtil
 import com.garnedor.mp.sdk.core.utils.PublicTool
@@ -123,5 +135,33 @@ class UicoreTest {
         val service = TheRouter.get(IJqxService::class.java)!!
         assertEquals("wx-app-id", service.getWxKey())
         assertEquals("http://127.0.0.1:18780/publish/", service.getAppPublishPlatformUrl())
+    }
+
+    @Test
+    fun aSavedPageIntentComesBackWhole() {
+        val intent = BaseIntent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("tab", 2)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(intent) }.toByteArray()
+        val back = ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as Intent
+        assertEquals(MainActivity::class.java.name, back.component!!.className)
+        assertEquals(2, back.getIntExtra("tab", 0))
+    }
+
+    @Test
+    fun titleButtonDialogShowsTheGivenViewInPlaceOfItsText() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = TitleButtonDialog(activity, true)
+        val content = TextView(activity).apply { text = "自定义内容" }
+        dialog.setView(content)
+        dialog.show()
+        assertSame(content, ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.content).getChildAt(0))
+    }
+
+    @Test
+    fun anApkIsHandedToTheInstallerThroughTheFileProvider() {
+        val app = RuntimeEnvironment.getApplication()
+        AppUtil.installApk(app, File(app.cacheDir, "oa.apk").path)
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals("content", install.data!!.scheme)
+        assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 }

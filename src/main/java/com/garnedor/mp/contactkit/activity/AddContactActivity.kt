@@ -372,6 +372,7 @@ class AddContactActivity : ContactBaseActivity<MpContactActivityAddContactBindin
                 }
 
                 override fun onSuccess(result: Boolean?) {
+                    AppDialogUtil.getInstance(this@AddContactActivity).cancelProgressDialogImmediately()
                     // A null or false result counts as a failure.
                     if (result == true) {
                         EventBusUtil.post(MessageEvent.getInstance(10016, ""))
@@ -382,6 +383,7 @@ class AddContactActivity : ContactBaseActivity<MpContactActivityAddContactBindin
                 }
 
                 override fun onError(error: Exception?) {
+                    AppDialogUtil.getInstance(this@AddContactActivity).cancelProgressDialogImmediately()
                     ToastUtil.show(this@AddContactActivity, "添加联系人失败，请重试")
                 }
             })

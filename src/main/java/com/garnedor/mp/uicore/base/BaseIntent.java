@@ -3,7 +3,11 @@ package com.garnedor.mp.uicore.base;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -38,6 +42,26 @@ public class BaseIntent extends Intent implements Serializable {
 
     public BaseIntent(String action) {
         super(action);
+    }
+
+    /**
+     * Intent itself is not Serializable, so its action, component, data and extras are written as
+     * the bytes of its parcel.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Parcel parcel = Parcel.obtain();
+        writeToParcel(parcel, 0);
+        out.writeObject(parcel.marshall());
+        parcel.recycle();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        byte[] bytes = (byte[]) in.readObject();
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(bytes, 0, bytes.length);
+        parcel.setDataPosition(0);
+        readFromParcel(parcel);
+        parcel.recycle();
     }
 
 }

@@ -266,51 +266,50 @@ class MyFileActivity : CommonBaseActivity<SettingsActivityMyFileBinding>() {
                             // Matching is a substring test on the lower-cased suffix: "docx" matches
                             // "doc", and "REPORT.PDF" matches "pdf".
                             if (prefix.contains("doc") || prefix.contains("xls") || prefix.contains("txt") || prefix.contains("ppt") || prefix.contains("pdf") ) {
-                                // Keyed by bare file name, so two files with the same name in
-                                // different folders share one entry holding the last path visited,
-                                // while items lists the name twice.
-                                documentInfo.put(name, absolutePath)
-                                items!!.add(file.name)
+                                // Keyed by path, so two files with the same name in different
+                                // folders stay two rows.
+                                documentInfo.put(absolutePath, absolutePath)
+                                items!!.add(absolutePath)
                             } else {
                                 continue
                             }
                         }
                         "package" -> {
                             if (prefix.contains("zip") || prefix.contains("rar") || prefix.contains("jar") || prefix.contains("cab") || prefix.contains("iso") || prefix.contains("gz")) {
-                                documentInfo.put(name, absolutePath)
-                                items!!.add(file.name)
+                                documentInfo.put(absolutePath, absolutePath)
+                                items!!.add(absolutePath)
                             } else {
                                 continue
                             }
                         }
                         "picture" -> {
                             if (prefix.contains("bmp") || prefix.contains("pcx") || prefix.contains("png") || prefix.contains("jpeg") || prefix.contains("gif") || prefix.contains("tiff") || prefix.contains("jpg")) {
-                                documentInfo.put(name, absolutePath)
-                                items!!.add(file.name)
+                                documentInfo.put(absolutePath, absolutePath)
+                                items!!.add(absolutePath)
                             } else {
                                 continue
                             }
                         }
                         "av" -> {
                             if (prefix.contains("mp3") || prefix.contains("wav") || prefix.contains("cda") || prefix.contains("midi") || prefix.contains("ogg") || prefix.contains("amr") || prefix.contains("avi") || prefix.contains("rmvb") || prefix.contains("rm") || prefix.contains("asf") || prefix.contains("divx") || prefix.contains("mpg") || prefix.contains("mpeg") || prefix.contains("mpe") || prefix.contains("wmv") || prefix.contains("mp4") || prefix.contains("mkv") || prefix.contains("vob") || prefix.contains("aac") || prefix.contains("m4a") ) {
-                                documentInfo.put(name, absolutePath)
-                                items!!.add(file.name)
+                                documentInfo.put(absolutePath, absolutePath)
+                                items!!.add(absolutePath)
                             } else {
                                 continue
                             }
                         }
                         // 其他类型：不属于以上任何一类
                         else -> if (!prefix.contains("mp3") && !prefix.contains("wav") && !prefix.contains("cda") && !prefix.contains("midi") && !prefix.contains("ogg") && !prefix.contains("amr") && !prefix.contains("avi") && !prefix.contains("rmvb") && !prefix.contains("rm") && !prefix.contains("asf") && !prefix.contains("divx") && !prefix.contains("mpg") && !prefix.contains("mpeg") && !prefix.contains("mpe") && !prefix.contains("wmv") && !prefix.contains("mp4") && !prefix.contains("mkv") && !prefix.contains("vob") && !prefix.contains("aac") && !prefix.contains("m4a") && !prefix.contains("bmp") && !prefix.contains("pcx") && !prefix.contains("png") && !prefix.contains("jpeg") && !prefix.contains("gif") && !prefix.contains("tiff") && !prefix.contains("jpg") && !prefix.contains("zip") && !prefix.contains("rar") && !prefix.contains("jar") && !prefix.contains("cab") && !prefix.contains("iso") && !prefix.contains("gz") && !prefix.contains("doc") && !prefix.contains("xls") && !prefix.contains("txt") && !prefix.contains("ppt") && !prefix.contains("pdf")) {
-                            documentInfo.put(name, absolutePath)
-                            items!!.add(file.name)
+                            documentInfo.put(absolutePath, absolutePath)
+                            items!!.add(absolutePath)
                         }
                     }
                 }
             }
             // This sort and the adapter update run again at every recursion level, each time over
-            // everything collected so far. The Chinese collator orders names by Chinese collation
+            // everything collected so far. Rows are ordered by file name in Chinese collation
             // rather than by raw char code.
-            Collections.sort(items!!, Collator.getInstance(Locale.CHINESE))
+            Collections.sort(items!!, compareBy(Collator.getInstance(Locale.CHINESE)) { File(it).name })
             fileAdapter!!.upData(items!!, documentInfo)
             if (items!!.size <= 0) {
                 binding.httpNoticeView.showEmptyView()

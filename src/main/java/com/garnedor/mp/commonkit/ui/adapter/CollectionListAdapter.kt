@@ -255,9 +255,8 @@ class CollectionListAdapter(layoutResId: Int, data: List<CollectionBean>,context
                 }
             }
             // content loses its first four characters before display, so "abcdXYZ" shows as "XYZ";
-            // content shorter than four characters throws StringIndexOutOfBoundsException and
-            // breaks binding of this row.
-            helper.setText(R.id.tv_main_title, item.content.substring(4))
+            // shorter content shows as empty.
+            helper.setText(R.id.tv_main_title, item.content.drop(4))
             helper.setText(R.id.tv_name_card, item.fromName)
             if (item.createTime.length > 10) {
                 helper.setText(R.id.tv_time_card, item.createTime.substring(0, 10))

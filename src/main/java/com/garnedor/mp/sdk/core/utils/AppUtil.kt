@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import android.net.Uri
+import androidx.core.content.FileProvider
 
 import java.io.File
 
@@ -143,15 +143,16 @@ object AppUtil {
     }
 
     fun installApk(context: Context, filepath: String) {
-        context.startActivity(getInstallApkIntent(filepath))
+        context.startActivity(getInstallApkIntent(context, filepath))
     }
 
-    private fun getInstallApkIntent(filepath: String): Intent {
+    private fun getInstallApkIntent(context: Context, filepath: String): Intent {
         val intent = Intent(Intent.ACTION_VIEW)
-        // NEW_TASK is needed because the context may not be an Activity.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // NEW_TASK is needed because the context may not be an Activity. The installer reads the
+        // file through the app's FileProvider, as a file URI may not leave the app.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.setDataAndType(
-            Uri.fromFile(File(filepath)),
+            FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(filepath)),
             "application/vnd.android.package-archive"
         )
         return intent

@@ -27,6 +27,7 @@ interface TodoService {
      * @param executeStatus 状态：0-待办，1-已办，3-待阅，4-已阅，5-待领取，6-已领取
      * @param userId 用户id
      * @param userType 用户类型：1：创建人；2：执行人；3：关注人
+     * @param current 页码，从 1 开始
      */
     @GET("unifiedtodo/listTask")
     suspend fun getTodoList(
@@ -36,6 +37,7 @@ interface TodoService {
         @Query("subject") subject: String? = "",
         @Query("userType") userType: String? = "",
         @Query("createUserId") createUserId: String? = "",
+        @Query("current") current: Int = 1,
     ): TodoBaseResponse<PageDTO2<ArrayList<TodoBean>>>
 
     /**

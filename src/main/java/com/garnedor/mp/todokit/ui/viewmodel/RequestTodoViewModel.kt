@@ -57,7 +57,7 @@ class RequestTodoViewModel : BaseViewModel() {
         if (isRefresh) {
             pageNo = 1
         }
-        request({ apiService.getTodoList(systemId, executeStatus, userId, subject, userType, createUserId) }, {
+        request({ apiService.getTodoList(systemId, executeStatus, userId, subject, userType, createUserId, pageNo) }, {
             // The page count advances only after a successful load, so a failed load-more can be
             // retried on the same page.
             pageNo++

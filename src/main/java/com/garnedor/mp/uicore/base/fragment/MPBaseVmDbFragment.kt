@@ -70,6 +70,8 @@ abstract class MPBaseVmDbFragment<VM : BaseViewModel, DB : ViewBinding> : BaseVm
                 if (replace) {
                     ft.replace(containerViewId, instancce, targetFragmentName)
                 } else {
+                    // The children shown so far are hidden, as when an existing one is shown.
+                    childFragmentManager.fragments.forEach { ft.hide(it) }
                     ft.add(containerViewId, instancce, targetFragmentName)
                 }
             } catch (e: Exception) {

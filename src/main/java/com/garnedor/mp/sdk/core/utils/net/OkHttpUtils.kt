@@ -15,6 +15,7 @@ import com.garnedor.mp.sdk.core.net.http.interceptor.HttpLogInterceptor
 import java.io.File
 import java.io.IOException
 import java.net.Proxy
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -901,10 +902,9 @@ object OkHttpUtils {
             // Common entries replace request entries with the same key and stay in body
             // afterwards.
             if (commonBody.size != 0) this.body.putAll(commonBody)
-            // Keys and values are appended as their toString() text, without URL encoding by this
-            // code.
+            // Keys and values are appended URL-encoded, so '&', '=' or '#' in them stay data.
             for ((key, value) in body) {
-                temp.append(key).append("=").append(value).append("&")
+                temp.append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(value.toString(), "UTF-8")).append("&")
             }
             // Only the trailing '&' from the loop, or the one appended after an existing query, is
             // removed.
